@@ -1,0 +1,181 @@
+package com.ps.recycle;
+
+import android.content.Context;
+import android.support.multidex.MultiDexApplication;
+
+import com.blankj.utilcode.util.k;
+import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.model.HttpParams;
+import com.ps.mvp.util.AppContext;
+import com.ps.recycle.data.bean.UserModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.sdk.QbSdk;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class Aapplication extends MultiDexApplication {
+
+    public static UserModel currentUser;
+    public static int loginStatus = -1;
+    private static Context appContext;
+
+    static {
+        //设置全局的Header构建器
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.scwang.smartrefresh.layout.a.b() {
+            @Override
+            public com.scwang.smartrefresh.layout.a.e a(Context context, com.scwang.smartrefresh.layout.a.h layout) {
+                layout.c(R.color.colorPrimary, android.R.color.white);
+                return new ClassicsHeader(context);
+            }
+        });
+        //设置全局的Footer构建器
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new com.scwang.smartrefresh.layout.a.a_2() {
+            @Override
+            public com.scwang.smartrefresh.layout.a.d a(Context context, com.scwang.smartrefresh.layout.a.h layout) {
+                return new ClassicsFooter(context).a(20.0F);
+            }
+        });
+    }
+
+    /**
+     * Reads the stored login only while currentUser is null. A non-null currentUser counts as
+     * logged in with no further checks. A stored user with an empty userId returns false.
+     */
+    public static boolean isLoggedIn() {
+        if (currentUser == null) {
+            currentUser = new Gson().fromJson(com.blankj.utilcode.util.g.a().b("LOGIN"), UserModel.class);
+            if (currentUser == null || com.blankj.utilcode.util.h.a(currentUser.getUserId())) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+        return true;
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static UserModel getCurrentUser() {
+        return currentUser;
+    }
+
+    /**
+     * 帮定应用别名 pushservice
+     */
+    public static void bindPushAlias() {
+        PushManager.getInstance().bindAlias(appContext, currentUser.userId);
+    }
+
+    /**
+     * 解绑应用别名 pushservice
+     */
+    public static void unbindPushAlias() {
+        PushManager.getInstance().unBindAlias(appContext, currentUser.userId, true);
+    }
+
+
+    /**
+     * The logger drops every message, so this interceptor prints nothing whatever level is set.
+     */
+    private static HttpLoggingInterceptor createHttpLoggingInterceptor() {
+        HttpLoggingInterceptor.Logger printer = new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(String message) {
+                // 日志不输出
+            }
+        };
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(printer);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return interceptor;
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        // super must run first so the base context exists before the following call.
+        super.attachBaseContext(context);
+        android.support.multidex.a_2.a(this);
+
+    }
+
+    /**
+     * 初始化网络框架
+     */
+    public void initNetwork() {
+        com.lzy.okgo.a_2.a().a(this);
+        //全局的请求头信息
+        HttpHeaders headers = new HttpHeaders();
+        //全局的请求参数
+        HttpParams params = new HttpParams();
+        params.put("apiVersion", "1.0");
+        params.put("devName", "Android");
+        // OkHttp runs application interceptors in the order they are added, so SessionInterceptor
+        // sees each request before either logger does.
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(new SessionInterceptor());
+        builder.addInterceptor(new com.lzy.okgo.interceptor.HttpLoggingInterceptor("ResponseHttp"));
+        builder.addInterceptor(createHttpLoggingInterceptor());
+        // 3 * 60 * 1000 = 180000 ms, i.e. 3 minutes. Write and connect allow 60000 ms, i.e. 1
+        // minute.
+        builder.readTimeout(3 * 60 * 1000, TimeUnit.MILLISECONDS);      //全局的读取超时时间
+        builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);     //全局的写入超时时间
+        builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);   //全局的连接超时时间
+        builder.cookieJar(new com.lzy.okgo.cookie.a_2(new com.lzy.okgo.cookie.a.b(this)));
+        com.lzy.okgo.e.a_2.a_3 sslParams = com.lzy.okgo.e.a_2.a();
+
+        builder.sslSocketFactory(sslParams.a, sslParams.b);
+
+        //必须调用初始化
+        com.lzy.okgo.a_2.a().a(this)
+                .a(builder.build())               //设置OkHttpClient
+                .a(0)
+                .a(headers)     //全局公共头
+                .a(params); //全局公共参数
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // These are set before the early return below, so getAppContext() and AppContext are
+        // non-null even when onCreate stops there.
+        appContext = this;
+        AppContext.setContext(appContext);
+        if (com.squareup.leakcanary.a_2.a((Context) this)) {
+            return;
+        }
+        com.squareup.leakcanary.a_2.a(this);
+        com.github.moduth.blockcanary.a_2.a(this, new BlockCanaryWrapper()).b();
+        QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
+
+            @Override
+            public void onViewInitFinished(boolean arg0) {
+                //x5内核初始化完成的回调
+                com.blankj.utilcode.util.d.a("appx5内核加载成功", " onViewInitFinished is " + arg0);
+            }
+
+            @Override
+            public void onCoreInitFinished() {
+            }
+        };
+        //x5内核初始化接口
+        QbSdk.initX5Environment(getApplicationContext(), cb);
+
+        k.a(this);
+
+        // Network setup runs before the stored user is loaded. isLoggedIn later reuses this
+        // currentUser instead of reading storage again.
+        initNetwork();
+        currentUser = new Gson().fromJson(com.blankj.utilcode.util.g.a().b("LOGIN"), UserModel.class);
+        CrashReport.initCrashReport(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+    }
+}

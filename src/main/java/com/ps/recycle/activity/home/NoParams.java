@@ -1,0 +1,6 @@
+package com.ps.recycle.activity.home;
+
+import com.ps.mvp.base.domain.UseCase;
+
+public class NoParams implements UseCase.UseCaseParams {
+}

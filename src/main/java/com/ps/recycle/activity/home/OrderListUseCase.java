@@ -1,0 +1,18 @@
+package com.ps.recycle.activity.home;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class OrderListUseCase extends UseCase<NoParams> {
+
+    HomeApi homeApi;
+
+    public OrderListUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildUseCaseObservable(NoParams noParams) {
+        return homeApi.orderListLimit20();
+    }
+}

@@ -1,0 +1,125 @@
+package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
+
+import com.ps.recycle.R;
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.activity.home.gerenrenzheng.SubmitAuthUseCase;
+import com.ps.recycle.data.bean.BankModel;
+import com.ps.recycle.data.bean.SubmitAuthModel;
+
+import java.util.List;
+
+/**
+ * Each action disposes its own use case before executing, so a repeat call replaces any request
+ * still running.
+ */
+public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<AddBankCardContract.AddBankCardView>
+        implements AddBankCardContract.AddBankCardPresenter{
+
+    private ResendSmsUseCase resendSmsUseCase;
+    private CardSmsUseCase cardSmsUseCase;
+    private BankConfirmUseCase bankConfirmUseCase;
+    private BankListUseCase bankListUseCase;
+    private SubmitAuthUseCase authStatusUseCase;
+
+    public AddBankCardPresenterImpl(BankConfirmUseCase bankConfirmUseCase, BankListUseCase bankListUseCase, ResendSmsUseCase resendSmsUseCase, CardSmsUseCase cardSmsUseCase, SubmitAuthUseCase authStatusUseCase) {
+        this.bankConfirmUseCase = bankConfirmUseCase;
+        this.bankListUseCase = bankListUseCase;
+        this.resendSmsUseCase = resendSmsUseCase;
+        this.cardSmsUseCase = cardSmsUseCase;
+        this.authStatusUseCase = authStatusUseCase;
+    }
+
+
+
+    @Override
+    public void requestVerifyCode(BankCardForm formData) {
+        cardSmsUseCase.dispose();
+
+        q_().showLoading(R.string.loading);
+
+        // The countdown starts only on success. Until then the code button stays enabled.
+        cardSmsUseCase.execute( response -> {
+            q_().hideLoading();
+            q_().startCountdown();
+        }, new ErrorConsumer(q_().getContext()){
+            @Override
+            public void accept(Throwable t) {
+                super.accept(t);
+                q_().hideLoading();
+            }
+        }, formData);
+    }
+
+    @Override
+    public void a(boolean retainInstance) {
+        super.a(retainInstance);
+        // The bind request is disposed here.
+        bankConfirmUseCase.dispose();
+    }
+
+    @Override
+    public void bindBankCard(BankCardForm bankcardForm) {
+        bankConfirmUseCase.dispose();
+
+        q_().showLoading(R.string.loading);
+
+        bankConfirmUseCase.execute( response -> {
+            q_().hideLoading();
+            q_().onBankCardBound();
+        }, new ErrorConsumer(q_().getContext()){
+            @Override
+            public void accept(Throwable t) {
+                super.accept(t);
+                q_().hideLoading();
+            }
+        }, bankcardForm);
+
+    }
+
+    @Override
+    public void loadBankList() {
+        // No loading indicator is shown for this call, yet success hides it. A failure leaves the
+        // indicator state as it was.
+        bankListUseCase.dispose();
+
+        bankListUseCase.execute( result -> {
+            q_().hideLoading();
+            // The result is cast without a check; the view expects a list of BankModel.
+            q_().showBankList((List<BankModel>) result);
+        }, new ErrorConsumer(q_().getContext()){
+            @Override
+            public void accept(Throwable t) {
+                super.accept(t);
+            }
+        }, null);
+
+    }
+
+    @Override
+    public void checkAuthStatus() {
+        authStatusUseCase.dispose();
+
+        // The loading dialog cannot be cancelled while the status check runs. It is hidden on
+        // success and on error.
+        q_().showLoadingMessage("个人信息审核中");
+        q_().setLoadingCancelable( false);
+
+
+        authStatusUseCase.execute( result -> {
+            q_().hideLoading();
+            // A null result is passed through; the view handles it as a rejection.
+            q_().onSubmitAuthResult((SubmitAuthModel) result);
+        }, new ErrorConsumer(q_().getContext()){
+            @Override
+            public void accept(Throwable t) {
+                super.accept(t);
+                q_().hideLoading();
+            }
+        }, null);
+    }
+
+
+
+
+
+}

@@ -1,0 +1,18 @@
+package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class BankListUseCase extends  UseCase<BankCardForm> {
+    HomeApi homeApi;
+
+    public BankListUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(BankCardForm param) {
+        // The param is not read, so callers may pass null.
+        return homeApi.getBankList();
+    }
+}

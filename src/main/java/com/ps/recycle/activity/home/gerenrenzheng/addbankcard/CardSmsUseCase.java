@@ -1,0 +1,17 @@
+package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class CardSmsUseCase  extends UseCase<BankCardForm> {
+    HomeApi homeApi;
+
+    public CardSmsUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+    @Override
+    protected io.reactivex.e buildObservable(BankCardForm param) {
+        // The form is not read; the request carries no arguments from it.
+        return homeApi.orderCardSms();
+    }
+}

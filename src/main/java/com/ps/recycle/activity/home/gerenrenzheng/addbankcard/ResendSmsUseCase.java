@@ -1,0 +1,17 @@
+package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class ResendSmsUseCase  extends UseCase<BankCardForm> {
+    HomeApi homeApi;
+
+    public ResendSmsUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+    @Override
+    protected io.reactivex.e buildObservable(BankCardForm param) {
+        // orderNo can only be set from within this package, since the form has no setter for it.
+        return homeApi.orderReSendSms(param.getOrderNo(), param.getMobile());
+    }
+}

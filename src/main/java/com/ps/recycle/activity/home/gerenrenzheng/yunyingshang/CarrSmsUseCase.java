@@ -1,0 +1,24 @@
+package com.ps.recycle.activity.home.gerenrenzheng.yunyingshang;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.Auth.AuthApi;
+
+import io.reactivex.e;
+
+/**
+ * 获取验证码
+ */
+public class CarrSmsUseCase extends UseCase<AuthParams> {
+
+    AuthApi api;
+
+    public CarrSmsUseCase(AuthApi api) {
+        this.api = api;
+    }
+
+    @Override
+    protected e buildObservable(AuthParams params) {
+        // Requests the carrier SMS using only the phone field of params.
+        return api.getCarrSms(params.getPhone());
+    }
+}

@@ -1,0 +1,19 @@
+package com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi;
+
+import com.hannesdorfmann.mosby3.mvp.d;
+import com.hannesdorfmann.mosby3.mvp.e;
+import com.ps.mvp.base.BaseLoadingView;
+import com.ps.mvp.base.LoadingView;
+import com.ps.recycle.data.bean.Dictionary;
+
+import java.util.List;
+
+public interface ZhiYeXinXiContract {
+    interface ZhiYeXinXiView extends e, BaseLoadingView, LoadingView {
+        void showDictionaries(String dictType, List<Dictionary> basicList);
+    }
+
+    interface ZhiYeXinXiPresenter extends d<ZhiYeXinXiView> {
+        void loadDictionaries(String dictType);
+    }
+}

@@ -1,0 +1,99 @@
+package com.ps.recycle.activity.home.huishouqueren;
+
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.R;
+import com.ps.recycle.activity.home.lijihuishou.BorrowApplyUseCase;
+import com.ps.recycle.data.bean.SmsCodeResultData;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Drives the confirmation screen. It requests the SMS code and submits the recycle order, showing
+ * a loading state around each request and hiding it on success or error.
+ */
+public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.c<HuiShouQueRenContract.View2> implements HuiShouQueRenContract.Presenter{
+
+    private OrderBorrowSubmitUseCase submitUseCase;
+    OrderBorrowLoanUseCase borrowLoanUseCase;
+    private SmsCodeUseCase smsCodeUseCase;
+    private ProductDetailUseCase productDetailUseCase;
+    private OrderSignUseCase orderSignUseCase;
+    BorrowApplyUseCase lijiHuishouCoordinator;
+
+    public HuiShouQueRenPresenter(OrderBorrowSubmitUseCase submitUseCase, SmsCodeUseCase smsCodeUseCase,
+                                  OrderSignUseCase orderSignUseCase, BorrowApplyUseCase lijiHuishouCoordinator,
+                                  ProductDetailUseCase productDetailUseCase, OrderBorrowLoanUseCase borrowLoanUseCase) {
+        this.submitUseCase = submitUseCase;
+        this.smsCodeUseCase = smsCodeUseCase;
+        this.orderSignUseCase = orderSignUseCase;
+        this.lijiHuishouCoordinator = lijiHuishouCoordinator;
+        this.productDetailUseCase = productDetailUseCase;
+        this.borrowLoanUseCase = borrowLoanUseCase;
+    }
+
+    @Override
+    public void requestSmsCode(String phoneNumber, String verifyCode, String bankCardNo) {
+        smsCodeUseCase.setTag("captcha/fuiouBindCode");
+        final SmsCodeParams smsCodeParams = new SmsCodeParams();
+        smsCodeParams.setPhoneNumber(phoneNumber);
+        smsCodeParams.setVerifyCode(verifyCode);
+        smsCodeParams.setBankCardNo(bankCardNo);
+        // Validation runs before any loading state is shown. A rejected phone number only shows
+        // the error, and no request is made.
+        if (!smsCodeParams.validate()) {
+            q_().showError(smsCodeParams.getErrorMessageRes());
+            return;
+        }
+        q_().showLoadingMessage("正在获取验证码。。。");
+        smsCodeUseCase.execute(new Consumer<SmsCodeResultData>() {
+                              @Override
+                              public void accept(SmsCodeResultData s) {
+                                  // Loading is hidden before the result is passed on. On the error
+                                  // path it is hidden after the shared error handling has run.
+                                  q_().hideLoading();
+                                  q_().onSmsCodeResult(s);
+                              }
+                          },
+                new ErrorConsumer(q_().getContext()) {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        super.accept(throwable);
+                        q_().hideLoading();
+                    }
+                }, smsCodeParams);
+    }
+
+    @Override
+    public void submitRecycle(String phoneNumber, String verifCode, String bankCardNo, String orderId, String recycleAmount, String productId) {
+        // Any earlier submit on this use case is disposed of before a new one starts.
+        borrowLoanUseCase.dispose();
+        HuiShouQueRenParams huiShouQueRenParams = new HuiShouQueRenParams();
+        huiShouQueRenParams.setPhoneNumber(phoneNumber);
+        huiShouQueRenParams.setBankCardNo(bankCardNo);
+        huiShouQueRenParams.setSmsCode(verifCode);
+        huiShouQueRenParams.setOrderId(orderId);
+        huiShouQueRenParams.setRecycleAmount(recycleAmount);
+        huiShouQueRenParams.setProductId(productId);
+        q_().showLoading(R.string.loading);
+        // Success needs no payload. Any emitted value ends loading and reports success.
+        borrowLoanUseCase.execute(new Consumer() {
+            @Override
+            public void accept(Object data) {
+                q_().hideLoading();
+                q_().onSubmitSuccess();
+            }
+        }, new ErrorConsumer(q_().getContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                q_().hideLoading();
+            }
+        }, huiShouQueRenParams);
+    }
+
+    @Override
+    public void a(boolean retry) {
+        super.a(retry);
+        submitUseCase.dispose();
+    }
+}

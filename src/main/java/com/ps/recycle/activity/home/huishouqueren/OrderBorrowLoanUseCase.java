@@ -1,0 +1,21 @@
+package com.ps.recycle.activity.home.huishouqueren;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class OrderBorrowLoanUseCase extends UseCase<HuiShouQueRenParams> {
+
+    HomeApi homeApi;
+
+    public OrderBorrowLoanUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+
+        // All six fields go out in one request. The SMS code the user typed is sent as the third
+        // argument.
+        return homeApi.orderBorrowLoan(params.getPhoneNumber(), params.getBankCardNo(), params.getSmsCode(), params.getOrderId(), params.getRecycleAmount(), params.getProductId());
+    }
+}

@@ -1,0 +1,19 @@
+package com.ps.recycle.activity.home.huishouqueren;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class OrderBorrowSubmitUseCase extends UseCase<HuiShouQueRenParams>{
+
+    HomeApi homeApi;
+
+    public OrderBorrowSubmitUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+        // Only the captcha token from the params is sent.
+        return homeApi.orderBorrowSubmit(params.getCaptchaToken());
+    }
+}

@@ -1,0 +1,19 @@
+package com.ps.recycle.activity.home.huishouqueren;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class OrderSignUseCase extends UseCase<HuiShouQueRenParams>{
+
+    HomeApi homeApi;
+
+    public OrderSignUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+        // Only the SMS code from the params is sent; the other fields are not read.
+        return homeApi.orderSign(params.getSmsCode());
+    }
+}

@@ -1,0 +1,19 @@
+package com.ps.recycle.activity.home.huishouqueren;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class ProductDetailUseCase extends UseCase<HuiShouQueRenParams> {
+
+    HomeApi homeApi;
+
+    public ProductDetailUseCase(HomeApi homeApi) {
+        this.homeApi = homeApi;
+    }
+
+    @Override
+    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+        // Only the phone number is taken from the params; the other fields are not read.
+        return homeApi.productViewProductDetail(params.getPhoneNumber());
+    }
+}

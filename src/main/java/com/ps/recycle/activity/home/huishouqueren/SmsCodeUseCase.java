@@ -1,0 +1,22 @@
+package com.ps.recycle.activity.home.huishouqueren;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.bean.SmsCodeResultData;
+import com.ps.recycle.data.user.UserApi;
+
+public class SmsCodeUseCase extends UseCase<SmsCodeParams>{
+
+    private UserApi userApi;
+
+    public SmsCodeUseCase(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected io.reactivex.e<SmsCodeResultData> createObservable(SmsCodeParams smsCodeParams) {
+        // Sends phone number, verify code and bank card number in that order. Nothing is validated
+        // here; the presenter calls SmsCodeParams.validate() before executing.
+        io.reactivex.e<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getVerifyCode(), smsCodeParams.getBankCardNo());
+        return observable;
+    }
+}

@@ -1,0 +1,77 @@
+package com.ps.recycle.activity.idAuth;
+
+import android.util.Log;
+
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.data.bean.ConfirmIdModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Runs ID card recognition and face verification, each through its own use case.
+ */
+public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContract.View2> implements IdAuthContract.Presenter {
+
+    private IdAuthUseCase useCase;
+    private FaceRecognizeUseCase faceUseCase;
+
+    public IdAuthPresenter(IdAuthUseCase useCase, FaceRecognizeUseCase faceUseCase) {
+        this.useCase = useCase;
+        this.faceUseCase = faceUseCase;
+    }
+
+    @Override
+    public void recognizeFace(IdAuthState state) {
+        // The endpoint path is set on every call before execute, so each run of this use case
+        // targets it.
+        faceUseCase.setUrl("user/face/verify/ocr");
+        getView().showLoading("信息识别中...");
+        faceUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object result) {
+                // Loading is hidden on both the success and error paths, so the indicator never
+                // stays up after a reply.
+                getView().hideLoading();
+                getView().onVerifySuccess();
+            }
+        }, new ErrorConsumer(getView().getViewContext()) {
+            @Override
+            public void accept(Throwable result) {
+                getView().hideLoading();
+                getView().showError(result.getMessage());
+                // The view shows the message first, then the shared ErrorConsumer handling runs.
+                super.accept(result);
+            }
+        }, state);
+    }
+
+    @Override
+    public void recognizeIdCard(IdAuthParams params) {
+        useCase.setUrl("user/face/idcard/ocr");
+        getView().showLoading("信息识别中...");
+        useCase.execute(new Consumer<ConfirmIdModel>() {
+            @Override
+            public void accept(ConfirmIdModel result) {
+                Log.e("IdAuthentication","身份证识别成功");
+                getView().hideLoading();
+                getView().showIdCardInfo(result);
+            }
+        }, new ErrorConsumer(getView().getViewContext()) {
+            @Override
+            public void accept(Throwable result) {
+                Log.e("IdAuthentication","身份证识别失败");
+                getView().hideLoading();
+                // Only the shared handler runs here; showError is not called on this path.
+                super.accept(result);
+            }
+        }, params);
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // Both use cases are destroyed after the base class has detached the view.
+        useCase.destroy();
+        faceUseCase.destroy();
+    }
+}

@@ -1,0 +1,17 @@
+package com.ps.recycle.activity.idAuth;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.Auth.AuthApi;
+
+public class IdAuthUseCase extends UseCase<IdAuthParams> {
+    AuthApi api;
+    public IdAuthUseCase(AuthApi api) {
+        this.api = api;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(IdAuthParams params) {
+        // Both values are passed as they are, including null when a setter was never called.
+        return api.idCardAuthNew(params.getIdCardNo(),params.getRealName());
+    }
+}

@@ -1,0 +1,20 @@
+package com.ps.recycle.activity.login;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+/**
+ * Sends only the phone number from LoginParams; other fields are ignored.
+ */
+public class CheckMobileUseCase  extends UseCase<LoginParams> {
+    UserApi userApi;
+
+    public CheckMobileUseCase(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(LoginParams loginParams) {
+        return userApi.accountCheckMobile(loginParams.getPhone());
+    }
+}

@@ -1,0 +1,255 @@
+package com.ps.recycle.activity.login;
+
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.R;
+import com.ps.recycle.data.bean.ImageModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * One presenter for login, registration, the phone check, captcha loading and both SMS flows. Each
+ * request runs through its own use case.
+ */
+public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContract.LoginContractView> implements LoginContract.LoginContractPresenter{
+    LoginUseCase loginUseCase;
+    ActivityListUseCase activityListUseCase;
+    GetSmsCodeUseCase sendSmsUseCase;
+    RegisterUseCase registerUseCase;
+    CheckMobileUseCase checkPhoneUseCase;
+    CaptchaUseCase captchaUseCase;
+    GetSmsCodeWithVerifyUseCase sendSmsWithCaptchaUseCase;
+    /**
+     * This is an UploadClientIdUseCase; checkAccountExists sends the phone number as the client
+     * id.
+     */
+    UploadClientIdUseCase checkAccountUseCase;
+
+    public LoginPresenter(LoginUseCase loginUseCase, ActivityListUseCase activityListUseCase, GetSmsCodeUseCase sendSmsCodeUseCase,
+                          RegisterUseCase registerUseCase, CheckMobileUseCase checkMobileUseCase,
+                          CaptchaUseCase captchaUseCase, GetSmsCodeWithVerifyUseCase sendSmsWithCaptchaUseCase,
+                          UploadClientIdUseCase uploadClientIdUseCase) {
+        this.loginUseCase = loginUseCase;
+        this.activityListUseCase = activityListUseCase;
+        this.sendSmsUseCase = sendSmsCodeUseCase;
+        this.registerUseCase = registerUseCase;
+        this.checkPhoneUseCase = checkMobileUseCase;
+        this.captchaUseCase = captchaUseCase;
+        this.sendSmsWithCaptchaUseCase = sendSmsWithCaptchaUseCase;
+        this.checkAccountUseCase = uploadClientIdUseCase;
+    }
+
+
+    /**
+     * Disposes the login, activity list, SMS, register and account-check use cases after
+     * super.a().
+     */
+    @Override
+    public void a() {
+        super.a();
+        loginUseCase.dispose();
+        activityListUseCase.dispose();
+        sendSmsUseCase.dispose();
+        registerUseCase.dispose();
+        checkAccountUseCase.dispose();
+    }
+
+    @Override
+    public void checkPhone(String phone) {
+        // Disposed before each new check, so only one check is meant to be active.
+        checkPhoneUseCase.dispose();
+        LoginParams params = new LoginParams();
+        params.setPhone(phone);
+        q_().showLoading(R.string.loading);
+        checkPhoneUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) {
+                q_().hideLoading();
+                q_().onPhoneChecked();
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                q_().hideLoading();
+                super.accept(throwable);
+            }
+        }, params);
+
+    }
+
+    @Override
+    public void checkAccountExists(String phone) {
+        checkAccountUseCase.dispose();
+        ClientIdParams clientIdParams = new ClientIdParams();
+        clientIdParams.setClientId(phone);
+        checkAccountUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) {
+                q_().onAccountChecked();
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+            }
+        }, clientIdParams);
+    }
+
+    @Override
+    public void sendSmsCode(String mobile, int smsType) {
+        // The path is set on every call rather than once.
+        sendSmsUseCase.setRequestPath("captcha/sms/code");
+        SmsCodeParams smsCodeParams = new SmsCodeParams();
+        smsCodeParams.setPhone(mobile);
+        // Only the phone number is validated. Invalid input shows the error string and sends
+        // nothing.
+        if (!smsCodeParams.validate()) {//检查数据格式是否正确
+            q_().showToast(smsCodeParams.getErrorRes());
+            return;
+        }
+        q_().showLoadingText("正在获取验证码。。。");
+        sendSmsUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) {
+                q_().hideLoading();
+                q_().startCountdown();
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                // Here ErrorConsumer runs before the loading is hidden, the reverse of login and
+                // register.
+                super.accept(throwable);
+                q_().hideLoading();
+            }
+        }, smsCodeParams);
+    }
+
+    @Override
+    public void login(String mobile, String verifyCode) {
+        LoginParams params = new LoginParams();
+        params.setPhone(mobile);
+        params.setVerifyCode(verifyCode);
+        if (!params.validate()) {//检查数据格式是否正确
+            // Phone errors focus the phone field and code errors focus the code field. Any other
+            // error only shows the message.
+            switch (params.getErrorRes()) {
+                case R.string.error_phone_empty:
+                case R.string.error_phone_fail:
+                    q_().focusUsername();
+                    break;
+                case R.string.error_verify_empty:
+                case R.string.error_verify_fail:
+                    q_().focusVerifyCode();
+                    break;
+            }
+            q_().showMessage(params.getErrorRes());
+            return;
+        }
+
+        // The path is set only after validation passes.
+        loginUseCase.setRequestPath("account/login");
+        q_().showLoading(R.string.logining);
+        loginUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) {
+                q_().hideLoading();
+                q_().showMessage(R.string.login_success);
+                q_().onLoginSuccess();
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                q_().hideLoading();
+                super.accept(throwable);
+            }
+        }, params);
+    }
+
+    @Override
+    public void register(String mobile, String code, String pid) {
+        registerUseCase.setRequestPath("account/register");
+        LoginParams params = new LoginParams();
+        params.setPhone(mobile);
+        params.setVerifyCode(code);
+        // pid is the invite code; the registration screen passes "".
+        params.setInviteCode(pid);
+        if (!params.validate()) {//检查数据格式是否正确
+            switch (params.getErrorRes()) {
+                case R.string.error_phone_empty:
+                case R.string.error_phone_fail:
+                    q_().focusUsername();
+                    break;
+                case R.string.error_verify_empty:
+                case R.string.error_verify_fail:
+                    q_().focusVerifyCode();
+                    break;
+            }
+            q_().showMessage(params.getErrorRes());
+            return;
+        }
+        q_().showLoading(R.string.reging);
+        registerUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) {
+                q_().hideLoading();
+                // The success toast is shown before onRegisterSuccess, which may close the screen.
+                q_().showToast("注册成功");
+                q_().onRegisterSuccess();
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                q_().hideLoading();
+                super.accept(throwable);
+            }
+        }, params);
+    }
+
+    @Override
+    public void loadCaptchaImage(String phone) {
+        // Disposed first so only the latest captcha request is meant to update the image.
+        captchaUseCase.dispose();
+        LoginParams params = new LoginParams();
+        params.setPhone(phone);
+        q_().showLoading(R.string.loading);
+        captchaUseCase.execute(new Consumer<ImageModel>() {
+            @Override
+            public void accept(ImageModel imageModel) {
+                q_().hideLoading();
+                q_().showCaptchaImage(imageModel);
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                q_().hideLoading();
+                super.accept(throwable);
+            }
+        }, params);
+    }
+
+    @Override
+    public void sendSmsCodeWithCaptcha(String mobile, String captcha) {
+        // Same path as sendSmsCode, but through a different use case. No validate() call is made,
+        // so the only input checks are those the caller does.
+        sendSmsWithCaptchaUseCase.setRequestPath("captcha/sms/code");
+        SmsCodeParams smsCodeParams = new SmsCodeParams();
+        smsCodeParams.setPhone(mobile);
+        smsCodeParams.setVerifyCode(captcha);
+        q_().showLoadingText("正在获取验证码。。。");
+        sendSmsWithCaptchaUseCase.execute(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) {
+                q_().hideLoading();
+                // Success starts the captcha countdown, which reloads the captcha image when it
+                // ends.
+                q_().startCaptchaCountdown();
+            }
+        }, new ErrorConsumer(q_().getViewContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                q_().hideLoading();
+            }
+        }, smsCodeParams);
+    }
+}

@@ -1,0 +1,196 @@
+package com.ps.recycle.activity.my;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.ps.mvp.base.BaseFragment;
+import com.ps.mvp.util.AppContext;
+import com.ps.mvp.util.PhoneUtils;
+import com.ps.mvp.widget.AppDialogHelper;
+import com.ps.recycle.Aapplication;
+import com.ps.recycle.ProviderFactory;
+import com.ps.recycle.R;
+import com.ps.recycle.activity.login.LoginActivity;
+import com.ps.recycle.activity.my.feedback.FeedBackActivity;
+import com.ps.recycle.activity.my.guanyu.GuanYuActivity;
+import com.ps.recycle.activity.my.huishoudan.HuiShouDanListActivity;
+import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
+import com.ps.recycle.web.CommonWebViewActivity;
+
+public class MyMainFragment extends BaseFragment implements MyContract.View2{
+
+    @BindView(R.id.content)
+    LinearLayout content;
+    @BindView(R.id.phonenumber)
+    TextView phonenumber;
+
+    /**
+     * These three arrays are indexed together by row position and must keep the same length and
+     * order. titles drives the loop.
+     */
+    int[] iconResIds={
+        R.mipmap.changjianwenti,R.mipmap.yijianfankui,R.mipmap.lianxikefu,R.mipmap.guanyuwomen
+    };
+    String[] titles={
+        "常见问题","意见反馈","联系客服","关于我们"
+    };
+
+    /**
+     * The null entry sits in the customer service slot, which opens a dialog rather than an
+     * activity.
+     */
+    Class[] targetActivities={
+        CommonWebViewActivity.class,FeedBackActivity.class,null,GuanYuActivity.class
+    };
+
+    @Override
+    public Context getViewContext() {
+        return getActivity();
+    }
+
+    @Override
+    protected boolean isToolbarVisible() {
+        return true;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_main;
+    }
+
+    /**
+     * Does nothing when no user is logged in, so the previous text stays. It runs from onResume so
+     * login changes made elsewhere show up on return.
+     */
+    void refreshUserInfo(){
+        if(Aapplication.isLoggedIn()){
+            phonenumber.setText(h.a(Aapplication.currentUser.realName)? PhoneUtils.formatMobile(Aapplication.currentUser.mobile):Aapplication.currentUser.realName);
+
+            RequestOptions options = new RequestOptions();
+            options.a(R.mipmap.ic_launcher);
+            options.b(R.mipmap.ic_launcher);
+
+            Glide.with(getActivity())
+                    .b(options)
+                    .load(Aapplication.currentUser.headImg);
+        }
+    }
+
+
+    @Override
+    public MvpPresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public MyContract.Presenter newPresenter(){
+        return new MyPresenter(ProviderFactory.createMyPresenter());
+    }
+
+    @OnClick(R.id.profile_image)
+    void modify(){
+
+    }
+
+    @OnClick(R.id.shezhi)
+    void shezhi(){
+        super.openActivity(GuanYuActivity.class);
+    }
+
+
+    @OnClick(R.id.tv_mybankcard)
+    void mybankcard(){
+        super.openActivity(YinHangKaActivity.class);
+    }
+
+    @OnClick(R.id.tv_myrecycle)
+    void myrecycle(){
+        super.openActivity(HuiShouDanListActivity.class);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshUserInfo();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
+        LinearLayout.LayoutParams lp1=new LinearLayout.LayoutParams(-1,-2);
+        for (int i = 0; i < titles.length; i++) {
+            TextView tv=new TextView(getViewContext());
+            Drawable yijianfankui = AppContext.getResources2().getDrawable(iconResIds[i]);
+            Drawable right = AppContext.getResources2().getDrawable(R.mipmap.right);
+            // Drawables passed to setCompoundDrawables need explicit bounds, or they are not
+            // drawn.
+            yijianfankui.setBounds(0, 0, yijianfankui.getMinimumWidth(), yijianfankui.getMinimumHeight());
+            right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
+            tv.setCompoundDrawablePadding(AppContext.dp2px(6));
+            tv.setTag(i);
+
+            tv.setTextColor(AppContext.getColor2(R.color.text_black_color));
+            tv.setTextSize(14);
+            tv.setPadding(AppContext.dp2px(20),AppContext.dp2px(16),AppContext.dp2px(20),AppContext.dp2px(16));
+
+
+            View line=new View(getViewContext());
+            line.setBackgroundColor(getViewContext().getResources().getColor(R.color.line_gray_bg));
+
+            // A final copy is needed because the anonymous click listener cannot capture the loop
+            // variable i.
+            final int position=i;
+            // The customer service entry uses its own layout and opens the call dialog
+            if(i==titles.length-2){
+                final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.lianxikefu, null);
+                content.addView(layout,lp1);
+                layout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        AppDialogHelper.showCallServerDialog(getViewContext(),true,"","",null);
+                    }
+                });
+            }
+            else {
+                tv.setCompoundDrawables(yijianfankui, null, right, null);
+                tv.setText(titles[i]);
+                content.addView(tv,lp1);
+            }
+            // A 1dp divider follows every row, including the last one.
+            LinearLayout.LayoutParams lp2=new LinearLayout.LayoutParams(-1,AppContext.dp2px(1));
+            tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Every row requires login. When logged out, LoginActivity opens instead of
+                    // the row's target.
+                    if(!Aapplication.isLoggedIn()){
+                        openActivity(LoginActivity.class);
+                        return;
+                    }
+                    // Row 0 opens the web view on the bundled asset page. Other rows open their
+                    // activity directly.
+                    if(position==0){
+                        MyMainFragment.super.openActivityWithUrl(targetActivities[position],"file:///android_asset/qa.html");
+                    }else{
+                        MyMainFragment.super.openActivity(targetActivities[position]);
+                    }
+                }
+            });
+            content.addView(line,lp2);
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.ps.recycle.activity.my.guanyu;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+import io.reactivex.e;
+
+/**
+ * Ignores params, so the null passed by GuanYuPresenterImpl is accepted.
+ */
+public class LogoutUseCase extends UseCase<LogoutRequest> {
+
+    UserApi userApi;
+
+    public LogoutUseCase(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected e buildObservable(LogoutRequest params) {
+        return userApi.logout();
+    }
+}

@@ -1,0 +1,47 @@
+package com.ps.recycle.activity.my.huishoudan;
+
+import com.hannesdorfmann.mosby3.mvp.c;
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.data.bean.CommonListModel;
+import com.ps.recycle.data.bean.Order;
+
+import io.reactivex.functions.Consumer;
+
+public class HuiShouDanPresenterImpl extends c<HuiShouDanContract.HuiShouDanView> implements HuiShouDanContract.HuiShouDanPresenter {
+    private OrderListUseCase useCase;
+
+    public HuiShouDanPresenterImpl(OrderListUseCase useCase) {
+        this.useCase = useCase;
+    }
+
+    @Override
+    public void loadOrderList(String pageIndex, String pageSize) {
+        useCase.dispose();
+        OrderListParams orderListParams =  new OrderListParams();
+        orderListParams.setPageIndex(pageIndex);
+        orderListParams.setPageSize(pageSize);
+
+
+        useCase.execute(new Consumer<CommonListModel<Order>>() {
+            @Override
+            public void accept(CommonListModel<Order> data) {
+                q_().stopRefresh();
+                q_().showOrderList(data);
+            }
+        }, new ErrorConsumer(q_().getContext()) {
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                q_().stopRefresh();
+                q_().showEmpty();
+            }
+        }, orderListParams);
+    }
+
+
+    @Override
+    public void a(boolean retainInstance) {
+        super.a(retainInstance);
+        useCase.dispose();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ps.recycle.activity.my.huishoudan.huishouxiangdan;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+import io.reactivex.e;
+
+public class OrderDetailUseCase extends UseCase<OrderDetailParams> {
+    @Override
+    protected e buildUseCaseObservable(OrderDetailParams orderDetailParams) {
+
+        return userApi.getOrderDetail(orderDetailParams.getOrderId());
+    }
+
+    UserApi userApi;
+
+    public OrderDetailUseCase(UserApi userApi) {
+        this.userApi = userApi;
+    }
+}

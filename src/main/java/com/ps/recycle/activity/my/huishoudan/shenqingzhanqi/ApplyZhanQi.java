@@ -1,0 +1,17 @@
+package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+public class ApplyZhanQi extends UseCase<ZhanQiRequest> {
+    UserApi userApi;
+
+    public ApplyZhanQi(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(ZhanQiRequest zhanQiRequest) {
+        return userApi.shenQingZhanQi(zhanQiRequest.getZhanQiId());
+    }
+}

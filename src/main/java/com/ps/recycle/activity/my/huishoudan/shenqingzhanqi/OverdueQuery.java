@@ -1,0 +1,17 @@
+package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+public class OverdueQuery extends UseCase<ZhanQiRequest> {
+    UserApi userApi;
+
+    public OverdueQuery(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(ZhanQiRequest zhanQiRequest) {
+        return userApi.viewOverdue(zhanQiRequest.getZhanQiId());
+    }
+}

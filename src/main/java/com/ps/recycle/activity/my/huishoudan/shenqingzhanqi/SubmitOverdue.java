@@ -1,0 +1,17 @@
+package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+public class SubmitOverdue extends UseCase<ZhanQiRequest> {
+    UserApi userApi;
+
+    public SubmitOverdue(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(ZhanQiRequest zhanQiRequest) {
+        return userApi.submitOverdue(zhanQiRequest.getZhanQiId(), zhanQiRequest.getContact(), zhanQiRequest.getPhone());
+    }
+}

@@ -1,0 +1,18 @@
+package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+public class SubmitZhanQi extends UseCase<ZhanQiRequest> {
+    UserApi userApi;
+
+    public SubmitZhanQi(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(ZhanQiRequest zhanQiRequest) {
+        return userApi.submitZhanQi(zhanQiRequest.getZhanQiId(), zhanQiRequest.getContact(),
+                zhanQiRequest.getPhone(), zhanQiRequest.getRemark());
+    }
+}

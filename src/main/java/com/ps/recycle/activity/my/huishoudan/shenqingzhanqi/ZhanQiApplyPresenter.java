@@ -1,0 +1,179 @@
+package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
+
+import com.hannesdorfmann.mosby3.mvp.c;
+import com.ps.recycle.R;
+import com.ps.recycle.data.bean.QueRenZhanQiModel;
+import com.ps.recycle.data.bean.ShenQingZhanQiModel;
+import com.ps.recycle.data.bean.SubmitZhanQiModel;
+import com.ps.recycle.data.bean.YuQiZhanShiModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Presenter for the ZhanQi screens. Each public method builds a new ZhanQiRequest, shows the
+ * loading indicator, runs one use case, and dismisses the indicator in both callbacks before
+ * updating the view.
+ */
+public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
+        implements ZhanQiContract.ZhanQiPresenter {
+
+    ApplyZhanQi applyRepo;
+    SubmitZhanQi submitRepo;
+    ConfirmZhanQi confirmRepo;
+    OverdueQuery expectRepo;
+    SubmitOverdue cancelRepo;
+
+    /**
+     * Sets only the apply and confirm use cases. loadOverdueInfo, submitOverdue and submitZhanQi
+     * need the other constructor, because their fields stay null here.
+     */
+    public ZhanQiApplyPresenter(ApplyZhanQi apply, ConfirmZhanQi confirm) {
+        this.applyRepo = apply;
+        this.confirmRepo = confirm;
+    }
+
+    /**
+     * Sets only the submit, overdue-query and overdue-submit use cases. Do not call loadApplyInfo
+     * or confirmZhanQi on an instance built this way.
+     */
+    public ZhanQiApplyPresenter(SubmitZhanQi apply, OverdueQuery expect, SubmitOverdue cancel) {
+        this.submitRepo = apply;
+        this.expectRepo = expect;
+        this.cancelRepo = cancel;
+    }
+
+    @Override
+    public void loadApplyInfo(String id) {
+        // dispose() runs before every execute, so a repeated call restarts the use case rather
+        // than adding a second request.
+        applyRepo.dispose();
+        ZhanQiRequest params = new ZhanQiRequest();
+        params.setZhanQiId(id);
+        q_().showLoading(R.string.loading);
+        applyRepo.execute(
+                new Consumer<ShenQingZhanQiModel>() {
+                    @Override
+                    public void accept(ShenQingZhanQiModel data) {
+                        // Every callback dismisses the indicator shown above before it touches the
+                        // view.
+                        q_().dismissLoading();
+                        q_().showZhanQiDetail(data);
+                    }
+                },
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        q_().dismissLoading();
+                        q_().showLoading();
+                    }
+                }, params
+        );
+    }
+
+    @Override
+    public void confirmZhanQi(String id, String price) {
+        confirmRepo.dispose();
+        ZhanQiRequest params  = new ZhanQiRequest();
+        params.setZhanQiId(id);
+        params.setRemark(price);
+        q_().showLoading(R.string.loading);
+        confirmRepo.execute(
+                new Consumer<QueRenZhanQiModel>() {
+                    @Override
+                    public void accept(QueRenZhanQiModel data) {
+                        q_().dismissLoading();
+                        q_().openPayPage(data);
+                    }
+                },
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        q_().dismissLoading();
+                        q_().hideLoading();
+                    }
+                }, params
+        );
+    }
+
+    @Override
+    public void loadOverdueInfo(String id) {
+        expectRepo.dispose();
+        ZhanQiRequest params = new ZhanQiRequest();
+        params.setZhanQiId(id);
+        q_().showLoading(R.string.loading);
+        expectRepo.execute(
+                new Consumer<YuQiZhanShiModel>() {
+                    @Override
+                    public void accept(YuQiZhanShiModel data) {
+                        q_().dismissLoading();
+                        q_().showYuQiDetail(data);
+                    }
+                },
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        q_().dismissLoading();
+                        // A failed overdue query leaves the screen in its empty state rather than
+                        // an error state.
+                        q_().showEmpty();
+                    }
+                }, params
+        );
+    }
+
+    @Override
+    public void submitOverdue(String intent, String contact, String phone) {
+        cancelRepo.dispose();
+        ZhanQiRequest params = new ZhanQiRequest();
+        params.setZhanQiId(intent);
+        params.setContact(contact);
+        params.setPhone(phone);
+        q_().showLoading(R.string.loading);
+        cancelRepo.execute(
+                new Consumer<Object>() {
+                    // The response body is ignored. Any success sends the user back to the apply
+                    // screen.
+                    @Override
+                    public void accept(Object data) {
+                        q_().dismissLoading();
+                        q_().goBackToApply();
+                    }
+                },
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        q_().dismissLoading();
+                        // On failure the view returns to its content instead of an error state.
+                        q_().showContent();
+                    }
+                }, params
+        );
+    }
+
+    @Override
+    public void submitZhanQi(String id, String name, String address, String date) {
+        submitRepo.dispose();
+        ZhanQiRequest params = new ZhanQiRequest();
+        params.setZhanQiId(id);
+        params.setContact(name);
+        params.setPhone(address);
+        params.setRemark(date);
+        q_().showLoading(R.string.loading);
+        submitRepo.execute(
+                new Consumer<SubmitZhanQiModel>() {
+                    @Override
+                    public void accept(SubmitZhanQiModel data) {
+                        q_().dismissLoading();
+                        q_().onZhanQiSubmitted(data);
+                    }
+                },
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        q_().dismissLoading();
+                        q_().showError();
+                    }
+                }, params
+        );
+    }
+}

@@ -1,0 +1,138 @@
+package com.ps.recycle.activity.my.shuhuiqueren;
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.R;
+import com.ps.recycle.activity.login.GetSmsCodeUseCase;
+import com.ps.recycle.activity.login.SmsCodeParams;
+import com.ps.recycle.activity.my.huishoudan.huishouxiangdan.OrderDetailParams;
+import com.ps.recycle.activity.my.huishoudan.huishouxiangdan.OrderDetailUseCase;
+import com.ps.recycle.data.bean.OrderDetail;
+
+import io.reactivex.functions.Consumer;
+
+public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract.View2>
+		implements ShuHuiQueRenContract.Presenter
+{
+	private SubmitUseCase submitUseCase;
+	GetSmsCodeUseCase captchaRepository;
+	OrderDetailUseCase orderRepository;
+	public ShuHuiQueRenPresenter(SubmitUseCase submitUseCase, GetSmsCodeUseCase captchaRepository,
+			OrderDetailUseCase orderRepository)
+	{
+		this.submitUseCase = submitUseCase;
+		this.captchaRepository = captchaRepository;
+		this.orderRepository = orderRepository;
+	}
+
+
+	@Override
+	public void requestSmsCode(String phoneNum)
+	{
+		captchaRepository.setPath("captcha/sms/code");
+		SmsCodeParams params = new SmsCodeParams();
+		params.setPhone(phoneNum);
+		// An invalid phone shows the params' error message and sends no request.
+		if (!params.validate())
+		{
+			this.getView().showToast(params.getErrorRes());
+			return;
+		}
+		this.getView().showLoadingMessage("正在获取验证码。。。");
+		captchaRepository.execute(new Consumer()
+		{
+			@Override
+			public void accept(Object o) throws Exception
+			{
+				// The countdown starts only after the SMS request succeeds. On error, the loading
+				// view is hidden and no countdown starts.
+				getView().hideLoading();
+				getView().startCountdown();
+			}
+		}, new ErrorConsumer(getView().getContext())
+		{
+			@Override
+			public void accept(Throwable throwable) throws Exception
+			{
+				// The error is reported first, then the loading view is hidden.
+				super.accept(throwable);
+				getView().hideLoading();
+			}
+		}, params);
+	}
+
+	@Override
+	public void loadOrderDetail(String orderId)
+	{
+		// Ends any earlier detail request so a slower old response cannot overwrite the view after
+		// a reload.
+		orderRepository.dispose();
+		OrderDetailParams params = new OrderDetailParams();
+		params.setOrderId(orderId);
+
+		this.getView().showLoading(R.string.loading);
+		orderRepository.execute(new Consumer<OrderDetail>()
+		{
+			@Override
+			public void accept(OrderDetail value) throws Exception
+			{
+				getView().hideLoading();
+				getView().showOrderDetail(value);
+			}
+		}, new ErrorConsumer(getView().getContext())
+		{
+			@Override
+			public void accept(Throwable throwable) throws Exception
+			{
+				super.accept(throwable);
+				getView().hideLoading();
+			}
+		}, params);
+	}
+
+
+
+
+
+
+	@Override
+	public void detachView(boolean retainInstance)
+	{
+		// Only the submit request is ended here. SMS and detail requests keep running.
+		super.detachView(retainInstance);
+		// Cancels a pending repay request
+		submitUseCase.dispose();
+	}
+
+	@Override
+	public void submitRepay(String orderId, String bankCard, String verifyCode,String phoneNum)
+	{
+		// Disposing first keeps at most one repay request live, and a second submit drops the
+		// callbacks of the earlier one.
+		submitUseCase.dispose();
+		RepayRequest parmas = new RepayRequest();
+		parmas.setOrderId(orderId);
+		parmas.setBankCard(bankCard);
+		parmas.setVerifyCode(verifyCode);
+		parmas.setPhone(phoneNum);
+
+		getView().showLoading(R.string.loading);
+		submitUseCase.execute(new Consumer()
+		{
+			@Override
+			public void accept(Object o) throws Exception
+			{
+				getView().hideLoading();
+				getView().onSubmitSuccess();
+			}
+		}, new ErrorConsumer(getView().getContext())
+		{
+			@Override
+			public void accept(Throwable throwable) throws Exception
+			{
+				super.accept(throwable);
+				getView().hideLoading();
+			}
+		}, parmas);
+	}
+}

@@ -1,0 +1,24 @@
+package com.ps.recycle.activity.my.tixian;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+import io.reactivex.e;
+
+/**
+ * Passes the four fields to userAppSaveUserInvite in the order amount, method, account, name.
+ * Swapping them changes what the call receives.
+ */
+public class TiXianUseCase extends UseCase<TiXianRequest> {
+
+    @Override
+    protected e buildObservable(TiXianRequest request) {
+        return api.userAppSaveUserInvite(request.getAmount(), request.getPayMethod(), request.getAccount(), request.getAccountName());
+    }
+
+    UserApi api;
+
+    public TiXianUseCase(UserApi api) {
+        this.api = api;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ps.recycle.activity.my.tixian.tixianjilu;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
+
+import io.reactivex.e;
+
+/**
+ * Fetches the InviteDraw list from UserApi. The params object is unused.
+ */
+public class InviteDrawUseCase extends UseCase<TiXianJiLuParams> {
+
+    UserApi userApi;
+
+    public InviteDrawUseCase(UserApi userApi) {
+        this.userApi = userApi;
+    }
+
+    @Override
+    protected e createObservable(TiXianJiLuParams params) {
+        return userApi.userAppQueryInviteDraw();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ps.recycle.activity.my.yinghangka;
+
+import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.home.HomeApi;
+
+public class BankCardListUseCase extends UseCase<BankUnbindParams> {
+    HomeApi api;
+    public BankCardListUseCase(HomeApi api) {
+        this.api = api;
+    }
+
+    @Override
+    protected io.reactivex.e buildObservable(BankUnbindParams params) {
+        return api.getBankCardList();
+    }
+}

@@ -1,0 +1,92 @@
+package com.ps.recycle.activity.my.yinghangka;
+
+import com.ps.recycle.R;
+import com.ps.recycle.data.bean.BankCardModel;
+import com.ps.recycle.ErrorConsumer;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the list and unbinds cards through two separate use cases. Each one shows loading until it
+ * succeeds or fails.
+ */
+public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<YinHangKaContract.YinHangKaView>
+        implements YinHangKaContract.YinHangKaPresenter {
+
+    private BankCardListUseCase cardListUseCase;
+    private BankUnbindUseCase unbindUseCase;
+    public YinHangKaPresenterImpl(BankCardListUseCase cardListUseCase, BankUnbindUseCase unbindUseCase) {
+        this.cardListUseCase = cardListUseCase;
+        this.unbindUseCase = unbindUseCase;
+    }
+
+    @Override
+    public void unbindBankCard(String cardNo) {
+        // Any earlier unbind is disposed before a new one starts.
+        unbindUseCase.dispose();
+
+        BankUnbindParams params = new BankUnbindParams();
+        params.setBankCardId(cardNo);
+
+        q_().showLoading(R.string.loading);
+        unbindUseCase.execute(new Consumer() {
+            @Override
+            public void accept(Object o) {
+                q_().hideLoading();
+
+                // After a successful unbind the list is fetched again, which shows loading once
+                // more.
+                q_().reloadBankCards();
+            }
+        }, new ErrorConsumer(q_().getViewContext()){
+            @Override
+            public void accept(Throwable throwable) {
+                // ErrorConsumer handles the error first, and loading is hidden after that.
+                super.accept(throwable);
+                q_().hideLoading();
+            }
+        }, params);
+    }
+
+    @Override
+    public void a(boolean retainInstance) {
+        super.a(retainInstance);
+        cardListUseCase.dispose();
+        unbindUseCase.dispose();
+    }
+
+    /**
+     * Passing null params is fine, because BankCardListUseCase ignores them.
+     */
+    @Override
+    public void loadBankCards() {
+        // Any pending list load is disposed before a new one starts.
+        cardListUseCase.dispose();
+
+        q_().showLoading(R.string.loading);
+        cardListUseCase.execute(new Consumer() {
+            public void onBankCardsLoaded(List<BankCardModel> bankCards) {
+                q_().hideLoading();
+                q_().showBankCards(bankCards);
+            }
+
+            @Override
+            public void accept(Object o) {
+                // This cast is unchecked, so an emission that is not a List fails here with
+                // ClassCastException.
+                onBankCardsLoaded((List<BankCardModel>)o);
+            }
+        }, new ErrorConsumer(q_().getViewContext()){
+            @Override
+            public void accept(Throwable throwable) {
+                super.accept(throwable);
+                q_().hideLoading();
+                // On failure the list is emptied instead of keeping the old cards.
+                q_().showBankCards(new ArrayList<BankCardModel>());
+            }
+        }, null);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ps.recycle.data.bean.Entities;
+
+public class LoadConfigEntity extends BaseEntity {
+    public boolean isLoadFirst=true;
+}

@@ -1,0 +1,337 @@
+package com.ps.recycle.data.home;
+
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.HttpParams;
+import com.ps.recycle.Aapplication;
+import com.ps.recycle.activity.home.mianfeipinggu.CheckAssessRequest;
+import com.ps.recycle.data.BaseApi;
+import com.ps.recycle.data.MD5Util;
+import com.ps.recycle.data.bean.AppUpdateModel;
+import com.ps.recycle.data.bean.BankCardModel;
+import com.ps.recycle.data.bean.BankModel;
+import com.ps.recycle.data.bean.CommonListModel;
+import com.ps.recycle.data.bean.Dictionary;
+import com.ps.recycle.data.bean.Evaluate;
+import com.ps.recycle.data.bean.HomeOrder;
+import com.ps.recycle.data.bean.Message;
+import com.ps.recycle.data.bean.OrderBorrowApply;
+import com.ps.recycle.data.bean.OrderCardSms;
+import com.ps.recycle.data.bean.Product;
+
+import io.reactivex.e;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页接口
+ */
+public class HomeApi extends BaseApi {
+
+    private static String api_service;
+
+    public static HomeApi getInstance(String service) {
+        api_service = service;
+        return SingleTon.homeApi;
+    }
+
+    public HomeApi(){
+        super(api_service);
+    }
+
+    public HomeApi(String service){
+        super(service);
+    }
+
+    private static class SingleTon {
+        private static final HomeApi homeApi = new HomeApi();
+    }
+
+
+    public e<AppUpdateModel> checkAppVersion(){
+        HttpParams params=new HttpParams();
+        params.put("device", "Android",new boolean[0]);
+
+        TypeToken<AppUpdateModel> typeToken = new TypeToken<AppUpdateModel>() {
+        };
+        return requestPost("activity/getNewVersion",params,typeToken.getType());
+    }
+
+    public e userAddCheckAssess(CheckAssessRequest request){
+
+        HttpParams httpParams=new HttpParams();
+        httpParams.put("gmsType",request.getGmsType(),new boolean[0]);
+
+        httpParams.put("channelType",request.getChannelType(),new boolean[0]);
+        httpParams.put("hullStatus",request.getHullStatus(),new boolean[0]);
+        httpParams.put("screenStatus",request.getScreenStatus(),new boolean[0]);
+        httpParams.put("guaranteeDate",request.getGuaranteeDate(),new boolean[0]);
+        httpParams.put("repairStatus",request.getRepairStatus(),new boolean[0]);
+        httpParams.put("videoStatus",request.getVideoStatus(),new boolean[0]);
+        httpParams.put("functions",request.getFunctions(),new boolean[0]);
+
+        httpParams.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        httpParams.put("seriNum",request.getSeriNum(),new boolean[0]);
+
+        httpParams.put("md5Sign", MD5Util.getMD5(request.getGmsType(),request.getChannelType(),request.getHullStatus(),request.getScreenStatus(),request.getGuaranteeDate(),request.getRepairStatus(),request.getVideoStatus(),request.getFunctions()
+                ,Aapplication.getUser().userId,request.getSeriNum()),new boolean[0]);
+        return requestPost("user/addCheckAssess",httpParams,null);
+    }
+
+
+    public e<ArrayList<Evaluate>> getMCheckAssessList(){
+        HttpParams params = new HttpParams();
+
+        TypeToken<ArrayList<Evaluate>> typeToken =  new TypeToken<ArrayList<Evaluate>>() {
+        };
+        return requestPost("user/getMCheckAssessList",params,typeToken.getType());
+    }
+
+    public e<List<Product>> productProductmsg(){
+        HttpParams params=new HttpParams();
+        params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
+
+        TypeToken<List<Product>> typeToken =  new TypeToken<List<Product>>() {
+        };
+        return requestGet("product/productmsg",new HttpParams(),typeToken.getType());
+    }
+
+
+    public e<Product> productViewProductDetail(String productId){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("productId", productId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,productId),new boolean[0]);
+
+        TypeToken<List<Product>> typeToken =  new TypeToken<List<Product>>() {
+        };
+        return requestPost("product/viewProductDetail",params,typeToken.getType());
+    }
+
+
+    public e orderBorrowSubmit(String captchaCode){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("smscode", captchaCode,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,captchaCode),new boolean[0]);
+        return requestPost("order/borrow/submit",params,null);
+    }
+
+    // userId
+    // productId
+    // bankCard							银行卡号
+    // smsCode							短信验证码
+    // redId
+    // md5Sign				MD5(STRING)
+    public e<OrderBorrowApply> orderBorrowLoan(String productId, String redId, String bandCareNo, String captchaCode, String bankMobile, String liushuihao){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("productId", productId,new boolean[0]);
+        params.put("bankCard", bandCareNo,new boolean[0]);
+        params.put("smsCode", captchaCode,new boolean[0]);
+        params.put("redId", redId,new boolean[0]);
+        params.put("mobile", bankMobile,new boolean[0]);
+        params.put("mchntSsn", liushuihao,new boolean[0]);
+
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,productId,bandCareNo,captchaCode,redId),new boolean[0]);
+        TypeToken<OrderBorrowApply> typeToken =  new TypeToken<OrderBorrowApply>() {
+        };
+        return requestPost("order/borrow/loan",params,typeToken.getType());
+    }
+
+    //userId, productId
+    public e<OrderBorrowApply> orderBorrowApply(String productId){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("productId", productId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,productId),new boolean[0]);
+
+        TypeToken<OrderBorrowApply> typeToken =  new TypeToken<OrderBorrowApply>() {
+        };
+        return requestPost("order/borrow/apply",params,typeToken.getType());
+    }
+    public e orderCardSms(){
+        HttpParams params=new HttpParams();
+        params.put("mobile", Aapplication.getUser().mobile,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().mobile),new boolean[0]);
+        return requestPost("captcha/sms/code",params,null);
+    }
+
+
+    /**
+     * url	order/sign
+     methods	post
+     userId，bankCard
+     */
+    public  e orderSign(String cardNo){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("bankCard", cardNo,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,cardNo),new boolean[0]);
+        return requestPost("order/sign",params,null);
+    }
+
+    public e bankUnbind(String bankCard){
+
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("bankCard", bankCard,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,bankCard),new boolean[0]);
+        return requestPost("bank/unbind",params,null);
+    }
+
+    public e orderBankConfirm(String bankCard,String bankMobile,String bankName,String bankCode,String smsCode){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("bankCode", bankCode,new boolean[0]);
+        params.put("bankName", bankName,new boolean[0]);
+        params.put("bankCard", bankCard,new boolean[0]);
+        params.put("smsCode", smsCode,new boolean[0]);
+        params.put("bankMobile", bankMobile,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,bankCode,bankName,bankCard,bankMobile),new boolean[0]);
+        return requestPost("bank/bind",params,null);
+    }
+
+    public  e<OrderCardSms> orderReSendSms(String mobile,String businessNo){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("mobile", mobile,new boolean[0]);
+        params.put("requestno", businessNo,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,mobile,businessNo),new boolean[0]);
+        TypeToken<OrderCardSms> typeToken =  new TypeToken<OrderCardSms>() {
+        };
+        return requestPost("order/sendsms",params,typeToken.getType());
+    }
+
+    public  e<CommonListModel<Message>> userMessageList(String pageNo,String pageSize){
+        HttpParams params=new HttpParams();
+
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("pageNo", pageNo,new boolean[0]);
+        params.put("pageSize", pageSize,new boolean[0]);
+
+        // MD5(userId+pageNo+pageSize)
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,pageNo,pageSize),new boolean[0]);
+        TypeToken<CommonListModel<Message>> typeToken =  new TypeToken<CommonListModel<Message>>() {
+        };
+        return requestPost("user/message/list",params,typeToken.getType());
+    }
+
+    public e userMessageRead(){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId),new boolean[0]);
+        return requestPost("user/message/read",params,null);
+    }
+
+    public e<List<HomeOrder>> orderListLimit20(){
+        HttpParams params=new HttpParams();
+        params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
+        TypeToken<List<HomeOrder>> typeToken =  new TypeToken<List<HomeOrder>>() {
+        };
+        return requestGet("order/orderListLimit20",params,typeToken.getType());
+    }
+    public e<List<BankCardModel>> getBankCardList(){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId),new boolean[0]);
+        return requestPost("bank/card/list",params,new TypeToken<List<BankCardModel>>() {
+        }.getType());
+    }
+    public e<List<BankModel>> getBankList(){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId),new boolean[0]);
+        return requestPost("bank/all",params,new TypeToken<List<BankModel>>() {
+        }.getType());
+    }
+    public e<List<Dictionary>> getBasicsList(String dicKey){
+        HttpParams httpParams=new HttpParams();
+        httpParams.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        httpParams.put("typeKey", dicKey,new boolean[0]);
+        httpParams.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,dicKey),new boolean[0]);
+        return requestPost("user/BasicsList",httpParams,new TypeToken<List<Dictionary>>(){
+        }.getType());
+    }
+
+
+
+    /**
+     *  userId
+     relationship			关系
+     socialRelation	关系
+     qq
+     email
+     ismarriage			婚姻状况
+     children			子女数
+     nowAddress			现居地址
+     education
+     profession			app职业
+     yearIncome			年收入
+     companyName
+     companyProvince
+     companyCity
+     companyAddress
+     md5Sign				MD5(STRING)
+     */
+    public  e saveUserBase(String relationship,
+                         String relationshipName,
+                         String relationshipTel,
+                         String socialRelation,
+                         String socialRelationName,
+                         String socialRelationTel,
+                         String qq,
+                         String email,
+                         String ismarriage,
+                         String children,
+                         String nowAddress,
+                         String education,
+                         String profession,
+                         String yearIncome,
+                         String companyName,
+                         String companyProvince,
+                         String companyCity,
+                         String companyAddress,
+                         String companyTel){
+        HttpParams params=new HttpParams();
+
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("relationship", relationship,new boolean[0]);
+        params.put("relationshipName", relationshipName,new boolean[0]);
+        params.put("relationshipTel", relationshipTel,new boolean[0]);
+        params.put("socialRelation", socialRelation,new boolean[0]);
+        params.put("socialRelationName", socialRelationName,new boolean[0]);
+        params.put("socialRelationTel", socialRelationTel,new boolean[0]);
+        params.put("qq", qq,new boolean[0]);
+        params.put("email", email,new boolean[0]);
+        params.put("ismarriage", ismarriage,new boolean[0]);
+        params.put("children",children,new boolean[0]);
+        params.put("nowAddress", nowAddress,new boolean[0]);
+        params.put("education", education,new boolean[0]);
+        params.put("profession", profession,new boolean[0]);
+        params.put("yearIncome",yearIncome,new boolean[0]);
+        params.put("companyName", companyName,new boolean[0]);
+        params.put("companyProvince", companyProvince,new boolean[0]);
+        params.put("companyCity", companyCity,new boolean[0]);
+        params.put("companyAddress", companyAddress,new boolean[0]);
+        params.put("companyTel", companyTel,new boolean[0]);
+
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,relationship,relationshipName,relationshipTel
+                ,socialRelation,socialRelationName,socialRelationTel,qq,email,ismarriage,children,nowAddress,education,profession,
+                yearIncome,companyName,companyProvince,companyCity,companyAddress,companyTel),new boolean[0]);
+
+        return requestPost("user/save/userBase",params,null);
+    }
+    public e userAddBizoperateRecord(){
+        HttpParams params=new HttpParams();
+        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("operateType", "2",new boolean[0]);
+        params.put("result", "true",new boolean[0]);
+
+        // md5Sign  用户ID+operateType+result
+
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,"2","true"),new boolean[0]);
+
+        return requestPost("user/addBizoperateRecord",params,null);
+    }
+}

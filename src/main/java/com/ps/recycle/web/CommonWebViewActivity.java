@@ -1,0 +1,107 @@
+package com.ps.recycle.web;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.g;
+import com.ps.mvp.base.BaseActivity;
+import com.ps.mvp.base.domain.DomainHolder;
+import com.ps.mvp.base.lce.ToolbarBuilder;
+import com.ps.mvp.util.AppContext;
+import com.ps.recycle.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommonWebViewActivity extends BaseActivity {
+
+  @BindView(R.id.common_webview)
+  CommonWebView webView;
+  @BindView(R.id.toolbar)
+  Toolbar toolbar;
+
+  private String statusBarColor;
+
+  @Override
+  public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+    return DomainHolder.presenter;
+  }
+  public void setToolbarTitle(String title){
+    if (toolbar != null){
+      if (TextUtils.isEmpty(title)){
+        ((TextView) toolbar.findViewById(R.id.title_content_tv)).setText(getResources().getString(R.string.app_name));
+      }else {
+        ((TextView) toolbar.findViewById(R.id.title_content_tv)).setText(title);
+      }
+    }
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_web;
+  }
+
+  @Override
+  protected void setupTitleBar() {
+    super.setupTitleBar();
+    if (statusBarColor == null){
+      immersionBar.titleBar(toolbar).init();
+    }else {
+      immersionBar.titleBar(toolbar)
+          .statusBarColor(R.color.transparent)
+          .flymeOSStatusBarFontColor(R.color.black)
+          .statusBarDarkFont(true,0.2f)
+          .init();
+    }
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (webView != null && webView.getWebClient().canGoBack()){
+      webView.goBack();
+    } else {
+      finish();
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    statusBarColor = getIntent().getStringExtra("stateBarColor");
+    super.onCreate(savedInstanceState);
+    ToolbarBuilder.from(this)
+        .title(getResources().getString(R.string.app_name))
+        .titleColor(AppContext.getColor2(R.color.white))
+        .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            finish();
+          }
+        });
+    String url = getIntent().getStringExtra("data");
+    com.blankj.utilcode.util.d.a(url);
+    String title = getIntent().getStringExtra("title");
+    if (!TextUtils.isEmpty(title)){
+      setToolbarTitle(title);
+    }
+    Map<String, String> header = new HashMap<>();
+    header.put("hx_validator_session", g.a().b("SESSION_ID"));
+    webView.loadUrl(url,header);
+    webView.setTitleChangeListener(new CommonWebView.TitleChangeListener() {
+      @Override
+      public void onTitleChanged(String currentTitle) {
+        setToolbarTitle(currentTitle);
+      }
+    });
+    webView.setGetContentListener(new CommonWebView.GetContentListener() {
+    });
+  }
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+  }
+}

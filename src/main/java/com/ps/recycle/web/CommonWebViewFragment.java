@@ -1,0 +1,73 @@
+package com.ps.recycle.web;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.h;
+import com.google.gson.Gson;
+import com.ps.mvp.base.BaseFragment;
+import com.ps.recycle.R;
+import com.ps.recycle.data.bean.UserModel;
+
+public class CommonWebViewFragment extends BaseFragment implements WebMvpView {
+
+
+  @BindView(R.id.common_webview)
+  CommonWebView webView;
+  @BindView(R.id.toolbar)
+  Toolbar toolbar;
+
+  @Override
+  public Context getViewContext() {
+    return getActivity();
+  }
+
+  @Override
+  public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+    return newPresenter(); // 重要，返回你创建的 Presenter
+  }
+
+  @Override
+  protected boolean isSupportTitleBar() {
+    return true;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.activity_web;
+  }
+
+  public WebPresenterImpl newPresenter() {
+      return new WebPresenterImpl();
+  }
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    toolbar.setVisibility(View.GONE);
+    UserModel model = new Gson().fromJson(g.a().b("LOGIN"),UserModel.class);
+    if (model != null && !h.a(model.getUserId())){
+      webView.loadUrl("http://soft.imtt.qq.com/browser/tes/feedback.html");
+    }
+    webView.setTitleChangeListener(new CommonWebView.TitleChangeListener() {
+      @Override
+      public void onTitleChanged(String currentTitle) {
+      }
+    });
+    webView.setGetContentListener(new CommonWebView.GetContentListener() {
+    });
+  }
+
+  @Override
+  protected void setupTitleBar() {
+    super.setupTitleBar();
+    immersionBar.titleBar(toolbar)
+        .statusBarDarkFont(true)
+        .flymeOSStatusBarFontColor(R.color.black)
+        .init();
+  }
+}

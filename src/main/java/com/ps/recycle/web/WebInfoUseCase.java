@@ -1,0 +1,12 @@
+package com.ps.recycle.web;
+
+import com.ps.mvp.base.domain.UseCase;
+
+public class WebInfoUseCase extends UseCase<WebParams> {
+
+  @Override
+  protected io.reactivex.e buildObservable(WebParams webParams) {
+    return null;
+  }
+
+}
