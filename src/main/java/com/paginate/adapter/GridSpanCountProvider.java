@@ -15,7 +15,7 @@ class GridSpanCountProvider implements SpanCountProvider {
 
     public GridSpanCountProvider(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).c();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             // A non-grid layout manager counts as a single span.
             spanCount = 1;

@@ -3,16 +3,16 @@ package com.ps.recycle;
 import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.ps.mvp.util.AppContext;
 import com.ps.recycle.data.bean.UserModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -29,18 +29,18 @@ public class Aapplication extends MultiDexApplication {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new com.scwang.smartrefresh.layout.a.b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
             @Override
-            public com.scwang.smartrefresh.layout.a.e a(Context context, com.scwang.smartrefresh.layout.a.h layout) {
-                layout.c(R.color.colorPrimary, android.R.color.white);
+            public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
                 return new ClassicsHeader(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreater(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smartrefresh.layout.a.d a(Context context, com.scwang.smartrefresh.layout.a.h layout) {
-                return new ClassicsFooter(context).a(20.0F);
+            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -51,8 +51,8 @@ public class Aapplication extends MultiDexApplication {
      */
     public static boolean isLoggedIn() {
         if (currentUser == null) {
-            currentUser = new Gson().fromJson(com.blankj.utilcode.util.g.a().b("LOGIN"), UserModel.class);
-            if (currentUser == null || com.blankj.utilcode.util.h.a(currentUser.getUserId())) {
+            currentUser = new Gson().fromJson(com.blankj.utilcode.util.SPUtils.getInstance().getString("LOGIN"), UserModel.class);
+            if (currentUser == null || com.blankj.utilcode.util.StringUtils.isEmpty(currentUser.getUserId())) {
                 return false;
             } else {
                 return true;
@@ -103,7 +103,7 @@ public class Aapplication extends MultiDexApplication {
     protected void attachBaseContext(Context context) {
         // super must run first so the base context exists before the following call.
         super.attachBaseContext(context);
-        android.support.multidex.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
 
     }
 
@@ -111,7 +111,7 @@ public class Aapplication extends MultiDexApplication {
      * 初始化网络框架
      */
     public void initNetwork() {
-        com.lzy.okgo.a_2.a().a(this);
+        com.lzy.okgo.OkGo.getInstance().init(this);
         //全局的请求头信息
         HttpHeaders headers = new HttpHeaders();
         //全局的请求参数
@@ -129,17 +129,17 @@ public class Aapplication extends MultiDexApplication {
         builder.readTimeout(3 * 60 * 1000, TimeUnit.MILLISECONDS);      //全局的读取超时时间
         builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);     //全局的写入超时时间
         builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);   //全局的连接超时时间
-        builder.cookieJar(new com.lzy.okgo.cookie.a_2(new com.lzy.okgo.cookie.a.b(this)));
-        com.lzy.okgo.e.a_2.a_3 sslParams = com.lzy.okgo.e.a_2.a();
+        builder.cookieJar(new com.lzy.okgo.cookie.CookieJarImpl(new com.lzy.okgo.cookie.store.SPCookieStore(this)));
+        com.lzy.okgo.https.HttpsUtils.SSLParams sslParams = com.lzy.okgo.https.HttpsUtils.getSslSocketFactory();
 
-        builder.sslSocketFactory(sslParams.a, sslParams.b);
+        builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
 
         //必须调用初始化
-        com.lzy.okgo.a_2.a().a(this)
-                .a(builder.build())               //设置OkHttpClient
-                .a(0)
-                .a(headers)     //全局公共头
-                .a(params); //全局公共参数
+        com.lzy.okgo.OkGo.getInstance().init(this)
+                .setOkHttpClient(builder.build())               //设置OkHttpClient
+                .setRetryCount(0)
+                .addCommonHeaders(headers)     //全局公共头
+                .addCommonParams(params); //全局公共参数
     }
 
 
@@ -150,17 +150,17 @@ public class Aapplication extends MultiDexApplication {
         // non-null even when onCreate stops there.
         appContext = this;
         AppContext.setContext(appContext);
-        if (com.squareup.leakcanary.a_2.a((Context) this)) {
+        if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
             return;
         }
-        com.squareup.leakcanary.a_2.a(this);
-        com.github.moduth.blockcanary.a_2.a(this, new BlockCanaryWrapper()).b();
+        com.squareup.leakcanary.LeakCanary.install(this);
+        com.github.moduth.blockcanary.BlockCanary.install(this, new BlockCanaryWrapper()).start();
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
             public void onViewInitFinished(boolean arg0) {
                 //x5内核初始化完成的回调
-                com.blankj.utilcode.util.d.a("appx5内核加载成功", " onViewInitFinished is " + arg0);
+                com.blankj.utilcode.util.LogUtils.d("appx5内核加载成功", " onViewInitFinished is " + arg0);
             }
 
             @Override
@@ -170,12 +170,12 @@ public class Aapplication extends MultiDexApplication {
         //x5内核初始化接口
         QbSdk.initX5Environment(getApplicationContext(), cb);
 
-        k.a(this);
+        Utils.init(this);
 
         // Network setup runs before the stored user is loaded. isLoggedIn later reuses this
         // currentUser instead of reading storage again.
         initNetwork();
-        currentUser = new Gson().fromJson(com.blankj.utilcode.util.g.a().b("LOGIN"), UserModel.class);
+        currentUser = new Gson().fromJson(com.blankj.utilcode.util.SPUtils.getInstance().getString("LOGIN"), UserModel.class);
         CrashReport.initCrashReport(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     }
 }

@@ -6,7 +6,7 @@ import com.ps.mvp.base.lce.ErrorView;
 
 import io.reactivex.functions.Consumer;
 
-public abstract class ErrorConsumer implements Consumer<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
 
     Context context;
 

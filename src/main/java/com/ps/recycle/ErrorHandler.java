@@ -47,7 +47,7 @@ public class ErrorHandler {
         try {
             keyValueHolder.setValue("未知错误");
         } catch (Exception e1) {
-            com.blankj.utilcode.util.d.a(e1.getMessage());
+            com.blankj.utilcode.util.LogUtils.d(e1.getMessage());
             keyValueHolder = new KeyValueHolder();
             keyValueHolder.setValue(TextUtils.isEmpty(defaultMessage) ? e.getMessage() : defaultMessage);
             keyValueHolder.setKey("unknown error");

@@ -3,8 +3,8 @@ package com.ps.recycle;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.exception.HttpException;
 import com.ps.mvp.base.domain.CommonFailMsgException;
 import com.ps.mvp.base.domain.NoLoginException;
@@ -47,8 +47,8 @@ public class ErrorMapper {
             return new Runnable() {
                 @Override
                 public void run() {
-                    if (!h.a(message)) {
-                        j.b(message);
+                    if (!StringUtils.isEmpty(message)) {
+                        ToastUtils.showShort(message);
                     }
                 }
             };

@@ -12,7 +12,6 @@ import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.CarrAuthUseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.CarrSmsUseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.SecondAuthUseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiUseCase;
-import com.ps.recycle.activity.home.banner.BannerListUseCase;
 import com.ps.recycle.activity.home.huishouqueren.OrderBorrowLoanUseCase;
 import com.ps.recycle.activity.home.huishouqueren.OrderBorrowSubmitUseCase;
 import com.ps.recycle.activity.home.huishouqueren.OrderSignUseCase;
@@ -59,12 +58,13 @@ import com.ps.recycle.activity.my.yinghangka.BankCardListUseCase;
 import com.ps.recycle.activity.my.yinghangka.BankUnbindUseCase;
 import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanUseCase;
 import com.ps.recycle.data.Auth.AuthApi;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.home.HomeApi;
 import com.ps.recycle.data.user.UserApi;
 
 public class ProviderFactory {
     public static UserApi getUserApi() {
-        return UserApi.getInstance("http://203.0.113.10:9091/");
+        return UserApi.getInstance(BaseApi.SERVER_URL);
     }
 
     public static LoginUseCase createLoginCodePresenter() {
@@ -80,11 +80,11 @@ public class ProviderFactory {
     }
 
     public static AuthApi getAuthApi() {
-        return AuthApi.getInstance("http://203.0.113.10:9091/");
+        return AuthApi.getInstance(BaseApi.SERVER_URL);
     }
 
     public static HomeApi getHomeApi() {
-        return HomeApi.getInstance("http://203.0.113.10:9091/");
+        return HomeApi.getInstance(BaseApi.SERVER_URL);
     }
 
     public static CaptchaUseCase createRegisterCodePresenter() {
@@ -121,10 +121,6 @@ public class ProviderFactory {
 
     public static FeedBackUseCase createFeedbackPresenter() {
         return new FeedBackUseCase(getUserApi());
-    }
-
-    public static BannerListUseCase createBannerPresenter() {
-        return new BannerListUseCase(getHomeApi());
     }
 
     public static MessageListUseCase createMessageListPresenter() {

@@ -2,13 +2,13 @@ package com.ps.recycle;
 
 public class RxSchedulers {
 
-    public static <T> io.reactivex.g<T, T> applySchedulers() {
-        return new io.reactivex.g<T, T>() {
+    public static <T> io.reactivex.ObservableTransformer<T, T> applySchedulers() {
+        return new io.reactivex.ObservableTransformer<T, T>() {
             @Override
-            public io.reactivex.f<T> a(io.reactivex.e<T> upstream) {
+            public io.reactivex.ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
                 return upstream
-                        .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .b(com.ps.mvp.base.domain.SchedulerProvider.getInstance().getWorkerScheduler());
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(com.ps.mvp.base.domain.SchedulerProvider.getInstance().getWorkerScheduler());
             }
         };
     }

@@ -1,8 +1,8 @@
 package com.ps.recycle;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -29,20 +29,22 @@ public class SessionInterceptor implements Interceptor {
         Headers headers = response.headers();
         try {
             for (String cookie : headers.values("Set-Cookie")) {
-                if (!h.a(cookie) && cookie.startsWith("hx_validator_session")) {
+                if (!StringUtils.isEmpty(cookie) && cookie.startsWith("hx_validator_session")) {
                     // cookie format: hx_validator_session=<value>;path=/
                     int index = cookie.indexOf(';');
                     String content = cookie.substring(0, index);
                     String[] split = content.split("=");
                     String sessionValue = split[1];
-                    g.a().a("SESSION_ID", sessionValue);//可能有多个，有问题
-                    g.a().a("Set-Cookie", cookie);//可能有多个，有问题
+                    SPUtils.getInstance().put("SESSION_ID", sessionValue);//可能有多个，有问题
+                    SPUtils.getInstance().put("Set-Cookie", cookie);//可能有多个，有问题
                 }
             }
             //简单的判断某个接口是登录接口并且是返回200的，可以记录用户信息。
             if ((request.url().toString().contains("account/login") ||
                     request.url().toString().contains("user/info") ||
                     request.url().toString().contains("account/register")) && response.code() == 200) {
+                // Reading ahead fills the buffer; without it the clone below is empty and no user is stored.
+                response.body().source().request(Long.MAX_VALUE);
                 String bodyString = response.body().source().buffer().clone().readString(response.body().contentType().charset(Charset.forName("UTF-8")));
                 GsonBuilder gsonb = new GsonBuilder();
                 gsonb.registerTypeAdapter(Date.class, new DateDeserializer());
@@ -51,22 +53,22 @@ public class SessionInterceptor implements Interceptor {
                 }.getType());
                 if (result != null && result.isSuccess()) {
                     Aapplication.currentUser = result.getData();
-                    g.a().a("LOGIN", new Gson().toJson(result.getData()));
+                    SPUtils.getInstance().put("LOGIN", new Gson().toJson(result.getData()));
                     //上传推送id
                     Aapplication.bindPushAlias();
                 }
             } else if ((request.url().toString().contains("account/logout") && response.code() == 200) ||
                     response.code() == 401) { //没登陆的时候
-                g.a().c("LOGIN");
-                g.a().c("SESSION_ID");
-                g.a().c("Set-Cookie");
+                SPUtils.getInstance().remove("LOGIN");
+                SPUtils.getInstance().remove("SESSION_ID");
+                SPUtils.getInstance().remove("Set-Cookie");
                 //解绑推送id
                 Aapplication.unbindPushAlias();
                 Aapplication.currentUser = null;
             }
 
         } catch (Exception e) {
-            d.a(e);
+            LogUtils.d(e);
         }
 
         return response;

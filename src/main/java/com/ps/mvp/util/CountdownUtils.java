@@ -4,12 +4,13 @@ import com.ps.mvp.base.domain.SchedulerProvider;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 public class CountdownUtils {
 
-    public static io.reactivex.e<Integer> countdown(Integer seconds) {
+    public static Observable<Integer> countdown(Integer seconds) {
         final int total;
         // Negative seconds count as 0; a null Integer throws on unboxing.
         if (seconds < 0) {
@@ -18,10 +19,10 @@ public class CountdownUtils {
             total = seconds;
         }
 
-        return io.reactivex.e.a(0L, 1L, TimeUnit.SECONDS)
-                .b(SchedulerProvider.getInstance().background())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Function<Long, Integer>() {
+        return Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(SchedulerProvider.getInstance().background())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) {
                         // Tick 0 gives total and tick total gives 0; for seconds 3 that is 3, 2,
@@ -29,6 +30,6 @@ public class CountdownUtils {
                         return total - aLong.intValue();
                     }
                 })
-                .a((long) (total + 1));
+                .take((long) (total + 1));
     }
 }

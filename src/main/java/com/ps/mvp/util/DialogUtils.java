@@ -54,11 +54,11 @@ public class DialogUtils {
         public Dialog create() {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialog_AppCompat_TranslucentWindow);
             View layout = View.inflate(context, R.layout.dialog_common, null);
-            builder.b(layout);
+            builder.setView(layout);
             if (dismissListener != null) {
                 builder.setOnDismissListener(dismissListener);
             }
-            final Dialog dialog = builder.c();
+            final Dialog dialog = builder.show();
 
             // Views are filled after the dialog object exists, because the click handlers below
             // need that dialog.
@@ -142,26 +142,26 @@ public class DialogUtils {
             .OnClickListener onClickListener) {
         final InputDialog dialog = new InputDialog(context, defaultHint, singleline);
         dialog.setCanceledOnTouchOutside(false);
-        BaseAnimatorSet bas_in = new com.flyco.animation.a.a_2();
-        bas_in.a(300L);
-        BaseAnimatorSet bas_out = new com.flyco.animation.b.a_2();
-        bas_out.a(300L);
+        BaseAnimatorSet bas_in = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        bas_in.duration(300L);
+        BaseAnimatorSet bas_out = new com.flyco.animation.SlideExit.SlideBottomExit();
+        bas_out.duration(300L);
         dialog
-                .a(title)
+                .title(title)
                 .setLayoutStyle(1)
-                .a(bas_in)
-                .b(bas_out)
+                .showAnim(bas_in)
+                .dismissAnim(bas_out)
                 .show();
         // Two handlers: the first only dismisses, the second hands dialog.getEditText() to
         // onClickListener as the clicked view, then dismisses.
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 if (onClickListener != null) {
                     onClickListener.onClick(dialog.getEditText());
                 }

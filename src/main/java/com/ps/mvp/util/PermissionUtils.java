@@ -63,10 +63,10 @@ public class PermissionUtils {
     private static void showRationaleDialog(final Activity activity, String rationale,
                                             DialogInterface.OnClickListener clickListener, DialogInterface.OnClickListener cancelListener) {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
-        builder.b(rationale)
-                .a("确定", clickListener)
-                .a(false)
-                .b().show();
+        builder.setMessage(rationale)
+                .setPositiveButton("确定", clickListener)
+                .setCancelable(false)
+                .create().show();
     }
 
     /**

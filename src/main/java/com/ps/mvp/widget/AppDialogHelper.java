@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.ps.mvp.R;
 
 public class AppDialogHelper {
@@ -93,13 +93,13 @@ public class AppDialogHelper {
             t_phone1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    e.a(view.getContext().getResources().getString(R.string.kefudianhua1));
+                    PhoneUtils.dial(view.getContext().getResources().getString(R.string.kefudianhua1));
                 }
             });
             t_phone2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    e.a(view.getContext().getResources().getString(R.string.kefudianhua2));
+                    PhoneUtils.dial(view.getContext().getResources().getString(R.string.kefudianhua2));
                 }
             });
             btn.setOnClickListener(new View.OnClickListener() {

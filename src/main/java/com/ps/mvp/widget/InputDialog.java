@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.ps.mvp.R;
 
 /**
  * Text-entry dialog with up to three buttons in one row; the entered text is reached through
  * getEditText().
  */
-public class InputDialog extends com.flyco.dialog.d.b.a_2<InputDialog>{
+public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<InputDialog>{
     EditText editText;
     /**
      * 顶部分割线颜色
@@ -50,25 +50,25 @@ public class InputDialog extends com.flyco.dialog.d.b.a_2<InputDialog>{
         super(context);
         this.numericOnly=numericOnly;
         this.initialText=initialText;
-        m = context.getResources().getColor(R.color.colorPrimary);
-        n = 18;
-        s = Color.parseColor("#383838");
-        t = 17;
-        C = Color.parseColor("#8a000000");
-        D = Color.parseColor("#8a000000");
-        E = Color.parseColor("#8a000000");
+        mTitleTextColor = context.getResources().getColor(R.color.colorPrimary);
+        mTitleTextSize = 18;
+        mContentTextColor = Color.parseColor("#383838");
+        mContentTextSize = 17;
+        mLeftBtnTextColor = Color.parseColor("#8a000000");
+        mRightBtnTextColor = Color.parseColor("#8a000000");
+        mMiddleBtnTextColor = Color.parseColor("#8a000000");
     }
 
     @Override
-    public View a() {
-        k.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        j.addView(k);
+    public View onCreateView() {
+        mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mLlContainer.addView(mTvTitle);
 
         //顶部分割线
-        topDivider = new View(b_3);
-        j.addView(topDivider);
+        topDivider = new View(mContext);
+        mLlContainer.addView(topDivider);
 
-        editText=new EditText(b_3);
+        editText=new EditText(mContext);
         editText.setGravity(Gravity.CENTER);
         if(numericOnly){
             // setFilters replaces any earlier filters, so DecimalInputFilter is the only one in
@@ -77,43 +77,43 @@ public class InputDialog extends com.flyco.dialog.d.b.a_2<InputDialog>{
             InputFilter[] filters = {new DecimalInputFilter()};
             editText.setFilters(filters);
         }
-        if(!h.a(initialText)){
+        if(!StringUtils.isEmpty(initialText)){
             editText.setText(initialText);
         }
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and below.
         editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        j.addView(editText);
+        mLlContainer.addView(editText);
 
-        contentDivider = new View(b_3);
+        contentDivider = new View(mContext);
         contentDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
-        j.addView(contentDivider);
+        mLlContainer.addView(contentDivider);
 
-        // Width 0 with weight 1 lets the buttons split the row equally; they are added as w, y, x,
-        // so y sits in the middle between 1-pixel dividers.
-        w.setLayoutParams(new LinearLayout.LayoutParams(0, c(45), 1));
-        v.addView(w);
+        // Width 0 with weight 1 lets the buttons split the row equally; they are added as mTvBtnLeft, mTvBtnMiddle, mTvBtnRight,
+        // so mTvBtnMiddle sits in the middle between 1-pixel dividers.
+        mTvBtnLeft.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45), 1));
+        mLlBtns.addView(mTvBtnLeft);
 
-        firstButtonDivider = new View(b_3);
+        firstButtonDivider = new View(mContext);
         firstButtonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, -1));
-        v.addView(firstButtonDivider);
+        mLlBtns.addView(firstButtonDivider);
 
-        y.setLayoutParams(new LinearLayout.LayoutParams(0, c(45), 1));
-        v.addView(y);
+        mTvBtnMiddle.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45), 1));
+        mLlBtns.addView(mTvBtnMiddle);
 
-        secondButtonDivider = new View(b_3);
+        secondButtonDivider = new View(mContext);
         secondButtonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, -1));
-        v.addView(secondButtonDivider);
+        mLlBtns.addView(secondButtonDivider);
 
-        x.setLayoutParams(new LinearLayout.LayoutParams(0, c(45), 1));
-        v.addView(x);
+        mTvBtnRight.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45), 1));
+        mLlBtns.addView(mTvBtnRight);
 
         // The button row is added last so it sits below the content divider.
-        j.addView(v);
-        return j;
+        mLlContainer.addView(mLlBtns);
+        return mLlContainer;
     }
     /**
-     * Only 0 and 1 are handled in b(); any other value leaves k and p without the styling from
-     * b().
+     * Only 0 and 1 are handled in setUiBeforShow(); any other value leaves mTvTitle and mTvContent without the styling from
+     * setUiBeforShow().
      */
     public InputDialog setLayoutStyle(int layoutStyle){
         this.layoutStyle = layoutStyle;
@@ -121,33 +121,33 @@ public class InputDialog extends com.flyco.dialog.d.b.a_2<InputDialog>{
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void setUiBeforShow() {
+        super.setUiBeforShow();
 
 
         if(layoutStyle == 0){
-            k.setMinHeight(c(48));
-            k.setGravity(Gravity.CENTER_VERTICAL);
-            k.setPadding(c(15), c(5), c(0), c(5));
-            k.setVisibility(o ? View.VISIBLE : View.GONE);
+            mTvTitle.setMinHeight(dp2px(48));
+            mTvTitle.setGravity(Gravity.CENTER_VERTICAL);
+            mTvTitle.setPadding(dp2px(15), dp2px(5), dp2px(0), dp2px(5));
+            mTvTitle.setVisibility(mIsTitleShow ? View.VISIBLE : View.GONE);
         }else if(layoutStyle == 1){
-            k.setGravity(Gravity.CENTER);
-            k.setPadding(c(0), c(15), c(0), c(0));
+            mTvTitle.setGravity(Gravity.CENTER);
+            mTvTitle.setPadding(dp2px(0), dp2px(15), dp2px(0), dp2px(0));
         }
 
-        topDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, c(topDividerHeight)));
+        topDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, dp2px(topDividerHeight)));
         topDivider.setBackgroundColor(topDividerColor);
-        topDivider.setVisibility(o&&layoutStyle == 0? View.VISIBLE : View.GONE);
+        topDivider.setVisibility(mIsTitleShow&&layoutStyle == 0? View.VISIBLE : View.GONE);
 
 
         if(layoutStyle == 0){
-            p.setPadding(c(15), c(10), c(15), c(10));
-            p.setMinHeight(c(68));
-            p.setGravity(r);
+            mTvContent.setPadding(dp2px(15), dp2px(10), dp2px(15), dp2px(10));
+            mTvContent.setMinHeight(dp2px(68));
+            mTvContent.setGravity(mContentGravity);
         }else if(layoutStyle == 1){
-            p.setPadding(c(15), c(7), c(15), c(20));
-            p.setMinHeight(c(56));
-            p.setGravity(Gravity.CENTER);
+            mTvContent.setPadding(dp2px(15), dp2px(7), dp2px(15), dp2px(20));
+            mTvContent.setMinHeight(dp2px(56));
+            mTvContent.setGravity(Gravity.CENTER);
         }
 
 
@@ -155,30 +155,30 @@ public class InputDialog extends com.flyco.dialog.d.b.a_2<InputDialog>{
 
         firstButtonDivider.setBackgroundColor(dividerColor);
         secondButtonDivider.setBackgroundColor(dividerColor);
-        // With u == 1 only y stays visible; with u == 2, w and x remain with the second divider
+        // With mBtnNum == 1 only mTvBtnMiddle stays visible; with mBtnNum == 2, mTvBtnLeft and mTvBtnRight remain with the second divider
         // between them.
-        if (u == 1) {
-            w.setVisibility(View.GONE);
-            x.setVisibility(View.GONE);
+        if (mBtnNum == 1) {
+            mTvBtnLeft.setVisibility(View.GONE);
+            mTvBtnRight.setVisibility(View.GONE);
             firstButtonDivider.setVisibility(View.GONE);
             secondButtonDivider.setVisibility(View.GONE);
-        } else if (u == 2) {
-            y.setVisibility(View.GONE);
+        } else if (mBtnNum == 2) {
+            mTvBtnMiddle.setVisibility(View.GONE);
             firstButtonDivider.setVisibility(View.GONE);
         }
 
-        float cornerRadius = c(M);
+        float cornerRadius = dp2px(mCornerRadius);
 
-        j.setBackgroundDrawable(com.flyco.dialog.c.a_2.a(N, cornerRadius));
-        w.setBackgroundDrawable(com.flyco.dialog.c.a_2.a(cornerRadius, N, I, 0));
-        x.setBackgroundDrawable(com.flyco.dialog.c.a_2.a(cornerRadius, N, I, 1));
-        // y gets rounded corners only when it is the lone button; otherwise its corner radius is
+        mLlContainer.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.cornerDrawable(mBgColor, cornerRadius));
+        mTvBtnLeft.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 0));
+        mTvBtnRight.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 1));
+        // mTvBtnMiddle gets rounded corners only when it is the lone button; otherwise its corner radius is
         // 0.
-        y.setBackgroundDrawable(com.flyco.dialog.c.a_2.a(u == 1 ? cornerRadius : 0, N, I, -1));
+        mTvBtnMiddle.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.btnSelector(mBtnNum == 1 ? cornerRadius : 0, mBgColor, mBtnPressColor, -1));
     }
 
     /**
-     * Null until a() has built the view.
+     * Null until onCreateView() has built the view.
      */
     public EditText getEditText() {
         return editText;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
-import com.hannesdorfmann.mosby3.mvp.d;
+import com.blankj.utilcode.util.SPUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.recycle.R;
@@ -32,8 +32,8 @@ public class GuideActivity extends BaseActivity {
         adapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g.a().a("isShowGuide", false); //存一个变量
-                goTo(MainActivity.class);
+                SPUtils.getInstance().put("isShowGuide", false); //存一个变量
+                openActivity(MainActivity.class);
                 finish();
             }
         });
@@ -41,8 +41,8 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override
-    public d createPresenter() {
-        return DomainHolder.presenter;
+    public MvpPresenter createPresenter() {
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
 

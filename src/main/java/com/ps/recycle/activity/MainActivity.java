@@ -13,7 +13,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.hannesdorfmann.mosby3.mvp.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.igexin.sdk.PushManager;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.PermissionState;
@@ -70,12 +70,12 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
             int length = grantResults.length;
             StringBuffer permissionText = new StringBuffer();
             if (permissionText.toString().length() > 0) {
-                new AppSettingsDialog.Builder(MainActivity.this).b("没有" + permissionText.append("相应权限，应用程序可能无法正常工作。打开应用设置屏幕以修改应用权限").toString())
-                        .a("必需权限")
-                        .c("去设置")
-                        .d("取消")
-                        .a()
-                        .a();
+                new AppSettingsDialog.Builder(MainActivity.this).setRationale("没有" + permissionText.append("相应权限，应用程序可能无法正常工作。打开应用设置屏幕以修改应用权限").toString())
+                        .setTitle("必需权限")
+                        .setPositiveButton("去设置")
+                        .setNegativeButton("取消")
+                        .build()
+                        .show();
             }
         }
     };
@@ -98,13 +98,13 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
     }
 
     @Override
-    protected void setupTitleBar() {
-        super.setupTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
     }
 
     @Override
-    public d createPresenter() {
-        return DomainHolder.presenter;
+    public MvpPresenter createPresenter() {
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     @Override
@@ -114,8 +114,8 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         //检查版本更新
         HomeApi.getInstance("http://203.0.113.10:9091/")
                 .checkAppVersion()
-                .a(RxSchedulers.applySchedulers())
-                .a(new Consumer<AppUpdateModel>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new Consumer<AppUpdateModel>() {
                     @Override
                     public void accept(AppUpdateModel appUpdateModel) {
                         double versionCode = appUpdateModel.getVersion();
@@ -141,12 +141,12 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         if (Aapplication.loginStatus == -1) {
             UserApi.getInstance("http://203.0.113.10:9091/")
                     .accountConfig()
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<Object>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<Object>() {
                            @Override
                            public void accept(Object o) throws JSONException {
                                String data = new JSONObject(o.toString()).getString("sysValue");
-                               if (!com.blankj.utilcode.util.h.a(data)) {
+                               if (!com.blankj.utilcode.util.StringUtils.isEmpty(data)) {
                                    if (data.equals("Y")) {
                                        Aapplication.loginStatus = 1;
                                    } else {
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                             if (mNavigateTabBar != null)
                                 mNavigateTabBar.showFragment(payload);
                         } else {
-                            goTo(LoginActivity.class);
+                            openActivity(LoginActivity.class);
                         }
                         break;
                 }
@@ -277,9 +277,9 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         if (Aapplication.isLoggedIn()) {
             UserApi.getInstance("http://203.0.113.10:9091/")
                     .getUserInfo()
-                    .a(new Consumer<UserModel>() {
+                    .subscribe(new Consumer<UserModel>() {
                         public void onUserInfoLoaded(UserModel data) {
-                            com.blankj.utilcode.util.d.a("获取登录信息成功");
+                            com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");
                             if (refresh) {
                                 // 延时500毫秒后上传风控 token
                                 CountDownTimer timer = new CountDownTimer(500, 500) {
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                         @Override
                         public void accept(Throwable throwable) {
                             super.accept(throwable);
-                            com.blankj.utilcode.util.d.a("获取登录信息失败");
+                            com.blankj.utilcode.util.LogUtils.d("获取登录信息失败");
                         }
                     });
         }
@@ -321,8 +321,8 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         RiskManageApi api = new RiskManageApi("http://203.0.113.10:9091/");
         if (token != null) {
             api.uploadTokenKey(token)
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<Object>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) {
                         }

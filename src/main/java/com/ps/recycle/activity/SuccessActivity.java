@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby3.mvp.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -55,8 +55,8 @@ public class SuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupTitleBar() {
-        super.setupTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -69,10 +69,10 @@ public class SuccessActivity extends BaseActivity {
         if (Aapplication.isLoggedIn()) {
             UserApi.getInstance("http://203.0.113.10:9091/")
                     .getUserInfo()
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new Consumer<UserModel>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new Consumer<UserModel>() {
                         public void onUserInfoLoaded(UserModel data) {
-                            com.blankj.utilcode.util.d.a("获取登录信息成功");
+                            com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");
 
                         }
 
@@ -84,7 +84,7 @@ public class SuccessActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) {
                             super.accept(throwable);
-                            com.blankj.utilcode.util.d.a("获取登录信息失败");
+                            com.blankj.utilcode.util.LogUtils.d("获取登录信息失败");
                         }
                     });
         }
@@ -97,10 +97,10 @@ public class SuccessActivity extends BaseActivity {
                 tijiaochenggong.setVisibility(View.GONE);
                 shenqingtixianchenggong.setVisibility(View.GONE);
                 submit.setVisibility(View.VISIBLE);
-                ToolbarBuilder.create(this)
+                ToolbarBuilder.with(this)
                         .setTitle("回收成功")
                         .setTitleColor(AppContext.getColor2(R.color.white))
-                        .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                        .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
@@ -115,10 +115,10 @@ public class SuccessActivity extends BaseActivity {
                 shenqingtixianchenggong.setVisibility(View.GONE);
                 submit.setVisibility(View.VISIBLE);
 
-                ToolbarBuilder.create(this)
+                ToolbarBuilder.with(this)
                         .setTitle("赎回成功")
                         .setTitleColor(AppContext.getColor2(R.color.white))
-                        .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                        .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
@@ -132,10 +132,10 @@ public class SuccessActivity extends BaseActivity {
                 tijiaochenggong.setVisibility(View.GONE);
                 shenqingtixianchenggong.setVisibility(View.VISIBLE);
                 submit.setVisibility(View.VISIBLE);
-                ToolbarBuilder.create(this)
+                ToolbarBuilder.with(this)
                         .setTitle("申请成功")
                         .setTitleColor(AppContext.getColor2(R.color.white))
-                        .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                        .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
@@ -170,7 +170,7 @@ public class SuccessActivity extends BaseActivity {
             submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    goTo(YunYingShangActivity.class);
+                    openActivity(YunYingShangActivity.class);
                     finish();
                 }
             });
@@ -178,8 +178,8 @@ public class SuccessActivity extends BaseActivity {
     }
 
     @Override
-    public d createPresenter() {
-        return DomainHolder.presenter;
+    public MvpPresenter createPresenter() {
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     @Override

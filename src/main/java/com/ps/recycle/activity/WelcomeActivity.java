@@ -2,10 +2,10 @@ package com.ps.recycle.activity;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lorrevik.risk.df.android.h_2;
-import com.hannesdorfmann.mosby3.mvp.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.mvp.util.CountdownUtils;
@@ -16,18 +16,18 @@ import com.ps.recycle.RxSchedulers;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WelcomeActivity extends BaseActivity implements h_2 {
 
-    b disposable;
+    Disposable disposable;
 
     @Override
-    public d b() {
-        return DomainHolder.INSTANCE;
+    public MvpPresenter createPresenter() {
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     @Override
@@ -45,13 +45,13 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
         super.onCreate(savedInstanceState);
         String baseUrl = "http://203.0.113.10:9091/";
         UserApi.getInstance(baseUrl).accountConfig()
-                .a(RxSchedulers.applySchedulers())
-                .a(new io.reactivex.a.d<Object>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws JSONException {
                         JSONObject jsonObject = new JSONObject(o.toString());
                         String sysValue = jsonObject.getString("sysValue");
-                        if (!h.a(sysValue)) {
+                        if (!StringUtils.isEmpty(sysValue)) {
                             if (sysValue.equals("Y")) {
                                 Aapplication.loginStatus = 1;
                             } else {
@@ -67,8 +67,8 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
                 });
         if (Aapplication.isLoggedIn()) {
             UserApi.getInstance(baseUrl).getUserInfo()
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new io.reactivex.a.d<UserModel>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new io.reactivex.functions.Consumer<UserModel>() {
                         @Override
                         public void accept(UserModel item) {
                         }
@@ -79,16 +79,16 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
                     });
         }
         CountdownUtils.countdown(3)
-                .a(new io.reactivex.a.d<b>() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
                     @Override
-                    public void accept(b disposable) {
+                    public void accept(Disposable disposable) {
                         WelcomeActivity.this.disposable = disposable;
                     }
                 })
-                .a(new io.reactivex.a.a_2() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
-                        if (g.a().b("isShowGuide", true)) {
+                    public void run() {
+                        if (SPUtils.getInstance().getBoolean("isShowGuide", true)) {
                             openActivity(GuideActivity.class);
                         } else {
                             openActivity(MainActivity.class);
@@ -96,7 +96,7 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
                         finish();
                     }
                 })
-                .d();
+                .subscribe();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ps.recycle.R;
 
@@ -28,15 +28,15 @@ public class AddImageAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<LocalMe
 
     /**
      * The last position always shows the shangchuan upload image instead of the media. Other rows
-     * load the file at media.b().
+     * load the file at media.getPath().
      */
     @Override
     public void onBindItem(final com.ps.mvp.base.BaseViewHolder holder, final LocalMedia media) {
 
         if (holder.getAdapterPosition() == getItemCount() - 1) {
-            c_2.a(activity).a(R.mipmap.shangchuan).a(holder.getView(R.id.image, ImageView.class));
+            Glide.with(activity).load(R.mipmap.shangchuan).into(holder.getView(R.id.image, ImageView.class));
         } else {
-            c_2.a(activity).a(new File(media.b())).a(holder.getView(R.id.image, ImageView.class));
+            Glide.with(activity).load(new File(media.getPath())).into(holder.getView(R.id.image, ImageView.class));
         }
         // Clicks report the position current at click time, and this includes the upload row.
         if (hasOnItemClickListener()) {

@@ -13,27 +13,27 @@ import com.ps.recycle.data.bean.Taxpayer;
  * Index rows and contact rows use separate holders. Each bind method casts to the holder its
  * matching create method builds, so mixing them throws ClassCastException.
  */
-public class ContactsIndexAdapter extends me.yokeyword.indexablerv.d<Taxpayer> {
+public class ContactsIndexAdapter extends me.yokeyword.indexablerv.IndexableAdapter<Taxpayer> {
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_comtacts_title, viewGroup, false);
         return new IndexHolder(inflate);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contacts_content, viewGroup, false);
         return new ContactContentHolder(inflate);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexHolder indexHolder = (IndexHolder) holder;
         indexHolder.indexView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Taxpayer entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Taxpayer entity) {
         ContactContentHolder contactContentHolder = (ContactContentHolder) holder;
         contactContentHolder.titleView.setText(entity.getTaxpayerName());
         contactContentHolder.contentView.setText(entity.getPhoneNumber());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.Order;
 
@@ -30,20 +30,20 @@ public class RecycleOrderAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<Ord
         // A B : "申请中",
         // G : "赎回中",
         // H : "放款中",
-        if(!h.a(order.getShowStatus()) && order.getShowStatus().equals("C")) {
+        if(!StringUtils.isEmpty(order.getShowStatus()) && order.getShowStatus().equals("C")) {
             holder.getView(R.id.tv_state,TextView.class).setText("赎回");
             holder.getView(R.id.constraint_layout, ConstraintLayout.class).setBackgroundResource(R.mipmap.img_huishoudan_bg);
 
-        }else if(!h.a(order.getShowStatus()) && order.getShowStatus().equals("D")) {
+        }else if(!StringUtils.isEmpty(order.getShowStatus()) && order.getShowStatus().equals("D")) {
             holder.getView(R.id.tv_state,TextView.class).setText("已赎回");
             holder.getView(R.id.constraint_layout, ConstraintLayout.class).setBackgroundResource(R.mipmap.img_huishoudan_bg_gray);
-        }else if(!h.a(order.getShowStatus()) && (order.getShowStatus().equals("A") ||order.getShowStatus().equals("B"))) {
+        }else if(!StringUtils.isEmpty(order.getShowStatus()) && (order.getShowStatus().equals("A") ||order.getShowStatus().equals("B"))) {
             holder.getView(R.id.tv_state,TextView.class).setText("申请中");
             holder.getView(R.id.constraint_layout, ConstraintLayout.class).setBackgroundResource(R.mipmap.img_huishoudan_bg_gray);
-        }else if(!h.a(order.getShowStatus()) && order.getShowStatus().equals("G")) {
+        }else if(!StringUtils.isEmpty(order.getShowStatus()) && order.getShowStatus().equals("G")) {
             holder.getView(R.id.tv_state,TextView.class).setText("赎回中");
             holder.getView(R.id.constraint_layout, ConstraintLayout.class).setBackgroundResource(R.mipmap.img_huishoudan_bg_gray);
-        }else if(!h.a(order.getShowStatus()) && order.getShowStatus().equals("H")) {
+        }else if(!StringUtils.isEmpty(order.getShowStatus()) && order.getShowStatus().equals("H")) {
             holder.getView(R.id.tv_state,TextView.class).setText("放款中");
             holder.getView(R.id.constraint_layout, ConstraintLayout.class).setBackgroundResource(R.mipmap.img_huishoudan_bg_gray);
         }else {

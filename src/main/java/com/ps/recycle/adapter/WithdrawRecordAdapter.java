@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.TimeUtils;
 import com.ps.mvp.base.BaseRecyclerAdapter;
 import com.ps.mvp.base.BaseViewHolder;
 import com.ps.recycle.R;
@@ -30,9 +30,9 @@ public class WithdrawRecordAdapter extends BaseRecyclerAdapter<InviteDraw> {
         holder.getView(R.id.shoukuanfangshi, TextView.class).setText(inviteDraw.getType());
         holder.getView(R.id.zhanghao, TextView.class).setText(inviteDraw.getAccount());
         holder.getView(R.id.xingming, TextView.class).setText(inviteDraw.getNickname());
-        // applyTime is wrapped in a Date and then formatted by i.a. The other fields are shown as
+        // applyTime is wrapped in a Date and then formatted by TimeUtils.date2String. The other fields are shown as
         // received.
-        holder.getView(R.id.shenqingshijian, TextView.class).setText(i.a(new Date(inviteDraw.getApplyTime())));
+        holder.getView(R.id.shenqingshijian, TextView.class).setText(TimeUtils.date2String(new Date(inviteDraw.getApplyTime())));
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -24,13 +24,13 @@ public class PushIntentService extends GTIntentService {
   @Override
   public void onReceiveClientId(Context context, String s) {
     Log.e("GTIntentService", "onReceiveClientId -> clientid = " + s);
-    g.a().a("clientId",s);
+    SPUtils.getInstance().put("clientId",s);
   }
 
   @Override
   public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
     String content = new String(gtTransmitMessage.getPayload());
-    d.a(content);
+    LogUtils.d(content);
     Intent intent = new Intent();
     try {
       if (content.contains("Transmit")){
@@ -42,7 +42,7 @@ public class PushIntentService extends GTIntentService {
         intent.putExtra("model", model);
       }
     } catch (Exception e){
-      d.a(e.getMessage());
+      LogUtils.d(e.getMessage());
     }
     intent.setAction("MAIN_HOME_REFRESH");
     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
@@ -58,13 +58,13 @@ public class PushIntentService extends GTIntentService {
 
   @Override
   public void onNotificationMessageArrived(Context context, GTNotificationMessage msg) {
-    d.a("onNotificationMessageArrived:----------" + msg.toString());
+    LogUtils.d("onNotificationMessageArrived:----------" + msg.toString());
     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
   }
 
   @Override
   public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
-    d.a("onNotificationMessageClicked:----------" + msg.toString());
+    LogUtils.d("onNotificationMessageClicked:----------" + msg.toString());
     context.startActivity(MainActivity.createIntent(context,"首页"));
     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
   }

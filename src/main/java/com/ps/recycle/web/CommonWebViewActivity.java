@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SPUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -28,8 +28,8 @@ public class CommonWebViewActivity extends BaseActivity {
   private String statusBarColor;
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
-    return DomainHolder.presenter;
+  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    return DomainHolder.EMPTY_PRESENTER;
   }
   public void setToolbarTitle(String title){
     if (toolbar != null){
@@ -47,8 +47,8 @@ public class CommonWebViewActivity extends BaseActivity {
   }
 
   @Override
-  protected void setupTitleBar() {
-    super.setupTitleBar();
+  protected void initImmersionBar() {
+    super.initImmersionBar();
     if (statusBarColor == null){
       immersionBar.titleBar(toolbar).init();
     }else {
@@ -73,23 +73,23 @@ public class CommonWebViewActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     statusBarColor = getIntent().getStringExtra("stateBarColor");
     super.onCreate(savedInstanceState);
-    ToolbarBuilder.from(this)
-        .title(getResources().getString(R.string.app_name))
-        .titleColor(AppContext.getColor2(R.color.white))
-        .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+    ToolbarBuilder.with(this)
+        .setTitle(getResources().getString(R.string.app_name))
+        .setTitleColor(AppContext.getColor2(R.color.white))
+        .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             finish();
           }
         });
     String url = getIntent().getStringExtra("data");
-    com.blankj.utilcode.util.d.a(url);
+    com.blankj.utilcode.util.LogUtils.d(url);
     String title = getIntent().getStringExtra("title");
     if (!TextUtils.isEmpty(title)){
       setToolbarTitle(title);
     }
     Map<String, String> header = new HashMap<>();
-    header.put("hx_validator_session", g.a().b("SESSION_ID"));
+    header.put("hx_validator_session", SPUtils.getInstance().getString("SESSION_ID"));
     webView.loadUrl(url,header);
     webView.setTitleChangeListener(new CommonWebView.TitleChangeListener() {
       @Override

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.recycle.R;
@@ -23,17 +23,17 @@ public class CommonWebViewFragment extends BaseFragment implements WebMvpView {
   Toolbar toolbar;
 
   @Override
-  public Context getViewContext() {
+  public Context getContext() {
     return getActivity();
   }
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
     return newPresenter(); // 重要，返回你创建的 Presenter
   }
 
   @Override
-  protected boolean isSupportTitleBar() {
+  protected boolean isImmersionBarEnabled() {
     return true;
   }
 
@@ -49,8 +49,8 @@ public class CommonWebViewFragment extends BaseFragment implements WebMvpView {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     toolbar.setVisibility(View.GONE);
-    UserModel model = new Gson().fromJson(g.a().b("LOGIN"),UserModel.class);
-    if (model != null && !h.a(model.getUserId())){
+    UserModel model = new Gson().fromJson(SPUtils.getInstance().getString("LOGIN"),UserModel.class);
+    if (model != null && !StringUtils.isEmpty(model.getUserId())){
       webView.loadUrl("http://soft.imtt.qq.com/browser/tes/feedback.html");
     }
     webView.setTitleChangeListener(new CommonWebView.TitleChangeListener() {
@@ -63,8 +63,8 @@ public class CommonWebViewFragment extends BaseFragment implements WebMvpView {
   }
 
   @Override
-  protected void setupTitleBar() {
-    super.setupTitleBar();
+  protected void initImmersionBar() {
+    super.initImmersionBar();
     immersionBar.titleBar(toolbar)
         .statusBarDarkFont(true)
         .flymeOSStatusBarFontColor(R.color.black)

@@ -5,7 +5,7 @@ import com.ps.mvp.base.domain.UseCase;
 public class WebContentUseCase extends UseCase<WebParams> {
 
   @Override
-  protected io.reactivex.e buildObservable(WebParams webParams) {
+  protected io.reactivex.Observable buildObservable(WebParams webParams) {
     return null;
   }
 

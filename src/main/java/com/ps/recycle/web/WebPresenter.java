@@ -1,4 +1,4 @@
 package com.ps.recycle.web;
 
-public interface WebPresenter extends com.hannesdorfmann.mosby3.mvp.d {
+public interface WebPresenter extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<WebMvpView> {
 }

@@ -1,6 +1,6 @@
 package com.ps.recycle.web;
 
-public class WebPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<WebMvpView> implements WebPresenter {
+public class WebPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<WebMvpView> implements WebPresenter {
   WebInfoUseCase infoUseCase;
   WebContentUseCase contentUseCase;
 
@@ -9,11 +9,11 @@ public class WebPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<WebMvpView
     this.contentUseCase = contentUseCase;
   }
 
-  @Override public void a() {
-    super.a();
-    infoUseCase.execute("");
-    contentUseCase.execute("");
-    com.blankj.utilcode.util.d.a("detachView");
+  @Override public void detachView() {
+    super.detachView();
+    infoUseCase.dispose();
+    contentUseCase.dispose();
+    com.blankj.utilcode.util.LogUtils.d("detachView");
   }
 
 }

@@ -119,11 +119,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
         info.add("手机尾号150****9101的用户刚才回收了一部手机");
         info.add("手机尾号150****9102的用户刚才回收了一部手机");
         info.add("手机尾号150****9103的用户刚才回收了一部手机");
-        marqueeView.a(info);
-        marqueeView.a(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
-        marqueeView.setOnItemClickListener(new MarqueeView.a_2() {
+        marqueeView.startWithList(info);
+        marqueeView.startWithList(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
+        marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
-            public void a(int position, TextView textView) {
+            public void onItemClick(int position, TextView textView) {
                 CharSequence text = textView.getText();
                 showMessage(String.valueOf(text));
             }
@@ -136,8 +136,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
         for (HomeOrder item : items) {
             info.add(item.getMemo());
         }
-        marqueeView.a(info);
-        marqueeView.a(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
+        marqueeView.startWithList(info);
+        marqueeView.startWithList(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.d b() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

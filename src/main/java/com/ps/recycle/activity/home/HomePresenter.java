@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 首页的 Presenter 实现
  */
-public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.c<HomeContract.View2> implements HomeContract.Presenter {
+public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HomeContract.View2> implements HomeContract.Presenter {
 
     private PlaceholderUseCase placeholderUseCase;
 
@@ -20,8 +20,8 @@ public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.c<HomeContract.
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void detachView() {
+        super.detachView();
         placeholderUseCase.dispose();
         orderListUseCase.dispose();
     }
@@ -29,12 +29,12 @@ public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.c<HomeContract.
     @Override
     public void loadOrders() {
         orderListUseCase.dispose();
-        orderListUseCase.execute(new io.reactivex.a.d<List<HomeOrder>>() {
+        orderListUseCase.execute(new io.reactivex.functions.Consumer<List<HomeOrder>>() {
             @Override
             public void accept(List<HomeOrder> items) {
-                q_().showOrders(items);
+                getView().showOrders(items);
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);

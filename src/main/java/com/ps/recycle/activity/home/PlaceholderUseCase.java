@@ -12,7 +12,7 @@ public class PlaceholderUseCase extends UseCase<NoParams> {
     }
 
     @Override
-    protected io.reactivex.e buildUseCaseObservable(NoParams noParams) {
+    protected io.reactivex.Observable buildObservable(NoParams noParams) {
         return null;
     }
 }

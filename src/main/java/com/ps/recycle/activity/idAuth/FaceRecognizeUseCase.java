@@ -14,7 +14,7 @@ public class FaceRecognizeUseCase extends UseCase<IdAuthState> {
     }
 
     @Override
-    protected io.reactivex.e buildObservable(IdAuthState params) {
+    protected io.reactivex.Observable buildObservable(IdAuthState params) {
         return authApi.faceRecognize(params.getModel(), params.getMessage());
     }
 }

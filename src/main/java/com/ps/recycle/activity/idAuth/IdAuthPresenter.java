@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs ID card recognition and face verification, each through its own use case.
  */
-public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContract.View2> implements IdAuthContract.Presenter {
+public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<IdAuthContract.View2> implements IdAuthContract.Presenter {
 
     private IdAuthUseCase useCase;
     private FaceRecognizeUseCase faceUseCase;
@@ -24,8 +24,8 @@ public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContr
     public void recognizeFace(IdAuthState state) {
         // The endpoint path is set on every call before execute, so each run of this use case
         // targets it.
-        faceUseCase.setUrl("user/face/verify/ocr");
-        getView().showLoading("信息识别中...");
+        faceUseCase.setRequestPath("user/face/verify/ocr");
+        getView().showLoadingMessage("信息识别中...");
         faceUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object result) {
@@ -34,7 +34,7 @@ public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContr
                 getView().hideLoading();
                 getView().onVerifySuccess();
             }
-        }, new ErrorConsumer(getView().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable result) {
                 getView().hideLoading();
@@ -47,8 +47,8 @@ public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContr
 
     @Override
     public void recognizeIdCard(IdAuthParams params) {
-        useCase.setUrl("user/face/idcard/ocr");
-        getView().showLoading("信息识别中...");
+        useCase.setRequestPath("user/face/idcard/ocr");
+        getView().showLoadingMessage("信息识别中...");
         useCase.execute(new Consumer<ConfirmIdModel>() {
             @Override
             public void accept(ConfirmIdModel result) {
@@ -56,7 +56,7 @@ public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContr
                 getView().hideLoading();
                 getView().showIdCardInfo(result);
             }
-        }, new ErrorConsumer(getView().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable result) {
                 Log.e("IdAuthentication","身份证识别失败");
@@ -71,7 +71,7 @@ public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.c<IdAuthContr
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         // Both use cases are destroyed after the base class has detached the view.
-        useCase.destroy();
-        faceUseCase.destroy();
+        useCase.dispose();
+        faceUseCase.dispose();
     }
 }

@@ -11,11 +11,11 @@ public class IdAuthState implements UseCase.UseCaseParams {
     private ConfirmIdModel data;
     private String message;
 
-    public ConfirmIdModel getData() {
+    public ConfirmIdModel getModel() {
         return data;
     }
 
-    public void setData(ConfirmIdModel data) {
+    public void setModel(ConfirmIdModel data) {
         this.data = data;
     }
 

@@ -10,7 +10,7 @@ public class IdAuthUseCase extends UseCase<IdAuthParams> {
     }
 
     @Override
-    protected io.reactivex.e buildObservable(IdAuthParams params) {
+    protected io.reactivex.Observable buildObservable(IdAuthParams params) {
         // Both values are passed as they are, including null when a setter was never called.
         return api.idCardAuthNew(params.getIdCardNo(),params.getRealName());
     }

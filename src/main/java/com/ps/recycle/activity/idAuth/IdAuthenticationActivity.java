@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.megvii.idcardlib.IDCardScanActivity;
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 import com.megvii.licensemanager.Manager;
@@ -40,7 +40,7 @@ import com.ps.recycle.data.risk.RiskManageApi;
 import com.umeng.analytics.MobclickAgent;
 
 public class IdAuthenticationActivity extends BaseActivity implements
-        DetectCallback, PreCallback, IdAuthContract.View {
+        DetectCallback, PreCallback, IdAuthContract.View2 {
 
     @BindView(R.id.iv_photo_front)
     ImageView ivPhotoFront;
@@ -86,7 +86,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
      * than index + 1.
      */
     public static String setCharAt(int index, char c) {
-        char[] symbols = Aapplication.getUserInfo().creditStatus.toCharArray();
+        char[] symbols = Aapplication.getCurrentUser().creditStatus.toCharArray();
         symbols[index] = c;
         return new String(symbols);
     }
@@ -156,7 +156,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
     private void restoreAuthState() {
         // Users already authenticated get the submit button re-enabled and their stored name and
         // ID number shown. Everyone else keeps the button disabled from onCreate.
-        if (null != Aapplication.getUserInfo() && Aapplication.getUserInfo().isIdAuth()) {
+        if (null != Aapplication.getCurrentUser() && Aapplication.getCurrentUser().isIdAuth()) {
             submit.setEnabled(true);
             submit.setText("下一步");
             fillUserInfo();
@@ -169,8 +169,8 @@ public class IdAuthenticationActivity extends BaseActivity implements
     private void markIdAuthenticated() {
         // Position 0 of creditStatus marks identity authentication. This needs a non-empty
         // creditStatus; see setCharAt.
-        Aapplication.getUserInfo().creditStatus = IdAuthenticationActivity.setCharAt(0, '1');
-        Aapplication.getUserInfo().status = "1";
+        Aapplication.getCurrentUser().creditStatus = IdAuthenticationActivity.setCharAt(0, '1');
+        Aapplication.getCurrentUser().status = "1";
     }
 
     private void checkCameraPermission() {
@@ -234,9 +234,9 @@ public class IdAuthenticationActivity extends BaseActivity implements
         this.tvPassportNum.setText(confirmIdModel.idCard);
         this.tvName.setText(confirmIdModel.realName);
 
-        // Writes the static userInfo field directly, so it must be non-null by now.
-        Aapplication.userInfo.idCard = confirmIdModel.idCard;
-        Aapplication.userInfo.realName = confirmIdModel.realName;
+        // Writes the static currentUser field directly, so it must be non-null by now.
+        Aapplication.currentUser.idCard = confirmIdModel.idCard;
+        Aapplication.currentUser.realName = confirmIdModel.realName;
         this.confirmIdModel = confirmIdModel;
 
         // A confirmed ID card leads straight into the liveness check, through the permission
@@ -247,7 +247,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -265,9 +265,9 @@ public class IdAuthenticationActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        statusBarHelper.titleBar(toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(toolbar)
                 .init();
     }
 
@@ -308,7 +308,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
         if (!checkLogin()) return;
 
         // Users already authenticated are sent to the next screen instead of scanning again.
-        if (null != Aapplication.getUserInfo() && Aapplication.getUserInfo().isIdAuth()) {
+        if (null != Aapplication.getCurrentUser() && Aapplication.getCurrentUser().isIdAuth()) {
             showToast("您已提交过审核，无需再审核");
             openActivity(GeRenRenZhengActivity.class);
             finish();
@@ -389,15 +389,15 @@ public class IdAuthenticationActivity extends BaseActivity implements
     }
 
     void fillUserInfo() {
-        tvPassportNum.setText(Aapplication.getUserInfo().getIdCard());
-        tvName.setText(Aapplication.getUserInfo().getRealName());
+        tvPassportNum.setText(Aapplication.getCurrentUser().getIdCard());
+        tvName.setText(Aapplication.getCurrentUser().getRealName());
     }
 
     public void submitAuthInfo() {
         // The front image is checked first, so when both are missing only the front hint appears.
-        if (h.a(frontImageBase64)) {
+        if (StringUtils.isEmpty(frontImageBase64)) {
             showToast(getString(R.string.bank_card_info_hint));
-        } else if (h.a(backImageBase64)) {
+        } else if (StringUtils.isEmpty(backImageBase64)) {
             showToast(getString(R.string.front_card_info_hint));
         } else {
             MobclickAgent.onEvent(getContext(), "10002");

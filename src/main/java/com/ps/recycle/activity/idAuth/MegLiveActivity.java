@@ -33,7 +33,7 @@ import com.ps.recycle.data.bean.ConfirmIdModel;
  * Runs only the liveness step, for an ID model passed in the "data" extra. A successful face check
  * marks the user as identity-authenticated.
  */
-public class MegLiveActivity extends BaseActivity implements DetectCallback, PreCallback, IdAuthContract.View {
+public class MegLiveActivity extends BaseActivity implements DetectCallback, PreCallback, IdAuthContract.View2 {
     @BindView(R.id.title_content_tv)
     TextView titleContentTv;
     @BindView(R.id.toolbar)
@@ -68,7 +68,7 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
      * "1101". Throws if creditStatus is null or too short.
      */
     public static String setCharAt(int index, char c) {
-        char[] symbols = Aapplication.getUserInfo().creditStatus.toCharArray();
+        char[] symbols = Aapplication.getCurrentUser().creditStatus.toCharArray();
         symbols[index] = c;
         return new String(symbols);
     }
@@ -140,8 +140,8 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
      */
     private void markIdAuthenticated() {
         // Position 0 of creditStatus marks identity authentication.
-        Aapplication.getUserInfo().creditStatus = MegLiveActivity.setCharAt(0, '1');
-        Aapplication.getUserInfo().status = "1";
+        Aapplication.getCurrentUser().creditStatus = MegLiveActivity.setCharAt(0, '1');
+        Aapplication.getCurrentUser().status = "1";
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -170,9 +170,9 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        statusBarHelper.titleBar(toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(toolbar)
                 .init();
     }
 

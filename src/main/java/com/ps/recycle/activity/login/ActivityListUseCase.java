@@ -14,7 +14,7 @@ public class ActivityListUseCase extends UseCase<ActivityListParams>{
     }
 
     @Override
-    protected io.reactivex.e buildObservable(ActivityListParams params) {
+    protected io.reactivex.Observable buildObservable(ActivityListParams params) {
         return userApi.activityList(params.getType(), params.getPage(), params.getPageSize());
     }
 }

@@ -14,7 +14,7 @@ public class CaptchaUseCase extends UseCase<LoginParams>{
     }
 
     @Override
-    protected io.reactivex.e buildObservable(LoginParams loginParams) {
+    protected io.reactivex.Observable buildObservable(LoginParams loginParams) {
         return userApi.getCaptcha(loginParams.getPhone());
     }
 }

@@ -14,7 +14,7 @@ public class CheckMobileUseCase  extends UseCase<LoginParams> {
     }
 
     @Override
-    protected io.reactivex.e buildObservable(LoginParams loginParams) {
+    protected io.reactivex.Observable buildObservable(LoginParams loginParams) {
         return userApi.accountCheckMobile(loginParams.getPhone());
     }
 }

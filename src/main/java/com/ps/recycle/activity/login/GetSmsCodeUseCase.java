@@ -3,7 +3,7 @@ package com.ps.recycle.activity.login;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class GetSmsCodeUseCase extends UseCase<SmsCodeParams> {
 
@@ -19,7 +19,7 @@ public class GetSmsCodeUseCase extends UseCase<SmsCodeParams> {
      * Requests a code for the phone alone. Any verifyCode in the params is ignored.
      */
     @Override
-    protected e buildObservable(SmsCodeParams params) {
+    protected Observable buildObservable(SmsCodeParams params) {
         return userApi.getSmsCode(params.getPhone());
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.login;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class GetSmsCodeWithVerifyUseCase extends UseCase<SmsCodeParams> {
 
@@ -20,7 +20,7 @@ public class GetSmsCodeWithVerifyUseCase extends UseCase<SmsCodeParams> {
      * empty.
      */
     @Override
-    protected e buildObservable(SmsCodeParams params) {
+    protected Observable buildObservable(SmsCodeParams params) {
         return userApi.getSmsCode2(params.getPhone(),params.getVerifyCode());
     }
 }

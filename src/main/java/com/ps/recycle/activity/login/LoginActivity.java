@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public MvpPresenter createPresenter() {
-        return DomainHolder.INSTANCE;
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     public void showFragment(String tag) {
@@ -109,8 +109,8 @@ public class LoginActivity extends BaseActivity {
         // activity.
         IntentFilter filter = new IntentFilter("com.boyong.recycle.user.login.success");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
-        com.blankj.utilcode.util.g.a().c("LOGIN");
-        com.blankj.utilcode.util.g.a().c("SESSION_ID");
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("LOGIN");
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("SESSION_ID");
         // The in-memory user is dropped every time this screen is created, including recreation.
         Aapplication.currentUser = null;
         showLogin();

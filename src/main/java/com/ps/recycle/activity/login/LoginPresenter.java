@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * One presenter for login, registration, the phone check, captcha loading and both SMS flows. Each
  * request runs through its own use case.
  */
-public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContract.LoginContractView> implements LoginContract.LoginContractPresenter{
+public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<LoginContract.LoginContractView> implements LoginContract.LoginContractPresenter{
     LoginUseCase loginUseCase;
     ActivityListUseCase activityListUseCase;
     GetSmsCodeUseCase sendSmsUseCase;
@@ -41,11 +41,11 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
 
     /**
      * Disposes the login, activity list, SMS, register and account-check use cases after
-     * super.a().
+     * super.detachView().
      */
     @Override
-    public void a() {
-        super.a();
+    public void detachView() {
+        super.detachView();
         loginUseCase.dispose();
         activityListUseCase.dispose();
         sendSmsUseCase.dispose();
@@ -59,17 +59,17 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
         checkPhoneUseCase.dispose();
         LoginParams params = new LoginParams();
         params.setPhone(phone);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         checkPhoneUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
-                q_().onPhoneChecked();
+                getView().hideLoading();
+                getView().onPhoneChecked();
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
-                q_().hideLoading();
+                getView().hideLoading();
                 super.accept(throwable);
             }
         }, params);
@@ -84,9 +84,9 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
         checkAccountUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                q_().onAccountChecked();
+                getView().onAccountChecked();
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
@@ -103,23 +103,23 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
         // Only the phone number is validated. Invalid input shows the error string and sends
         // nothing.
         if (!smsCodeParams.validate()) {//检查数据格式是否正确
-            q_().showToast(smsCodeParams.getErrorRes());
+            getView().showToast(smsCodeParams.getErrorRes());
             return;
         }
-        q_().showLoadingText("正在获取验证码。。。");
+        getView().showLoadingMessage("正在获取验证码。。。");
         sendSmsUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
-                q_().startCountdown();
+                getView().hideLoading();
+                getView().startCountdown();
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 // Here ErrorConsumer runs before the loading is hidden, the reverse of login and
                 // register.
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, smsCodeParams);
     }
@@ -135,31 +135,31 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
             switch (params.getErrorRes()) {
                 case R.string.error_phone_empty:
                 case R.string.error_phone_fail:
-                    q_().focusUsername();
+                    getView().focusUsername();
                     break;
                 case R.string.error_verify_empty:
                 case R.string.error_verify_fail:
-                    q_().focusVerifyCode();
+                    getView().focusVerifyCode();
                     break;
             }
-            q_().showMessage(params.getErrorRes());
+            getView().showMessage(params.getErrorRes());
             return;
         }
 
         // The path is set only after validation passes.
         loginUseCase.setRequestPath("account/login");
-        q_().showLoading(R.string.logining);
+        getView().showLoading(R.string.logining);
         loginUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
-                q_().showMessage(R.string.login_success);
-                q_().onLoginSuccess();
+                getView().hideLoading();
+                getView().showMessage(R.string.login_success);
+                getView().onLoginSuccess();
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
-                q_().hideLoading();
+                getView().hideLoading();
                 super.accept(throwable);
             }
         }, params);
@@ -177,29 +177,29 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
             switch (params.getErrorRes()) {
                 case R.string.error_phone_empty:
                 case R.string.error_phone_fail:
-                    q_().focusUsername();
+                    getView().focusUsername();
                     break;
                 case R.string.error_verify_empty:
                 case R.string.error_verify_fail:
-                    q_().focusVerifyCode();
+                    getView().focusVerifyCode();
                     break;
             }
-            q_().showMessage(params.getErrorRes());
+            getView().showMessage(params.getErrorRes());
             return;
         }
-        q_().showLoading(R.string.reging);
+        getView().showLoading(R.string.reging);
         registerUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
+                getView().hideLoading();
                 // The success toast is shown before onRegisterSuccess, which may close the screen.
-                q_().showToast("注册成功");
-                q_().onRegisterSuccess();
+                getView().showToast("注册成功");
+                getView().onRegisterSuccess();
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
-                q_().hideLoading();
+                getView().hideLoading();
                 super.accept(throwable);
             }
         }, params);
@@ -211,17 +211,17 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
         captchaUseCase.dispose();
         LoginParams params = new LoginParams();
         params.setPhone(phone);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         captchaUseCase.execute(new Consumer<ImageModel>() {
             @Override
             public void accept(ImageModel imageModel) {
-                q_().hideLoading();
-                q_().showCaptchaImage(imageModel);
+                getView().hideLoading();
+                getView().showCaptchaImage(imageModel);
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
-                q_().hideLoading();
+                getView().hideLoading();
                 super.accept(throwable);
             }
         }, params);
@@ -235,20 +235,20 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.c<LoginContrac
         SmsCodeParams smsCodeParams = new SmsCodeParams();
         smsCodeParams.setPhone(mobile);
         smsCodeParams.setVerifyCode(captcha);
-        q_().showLoadingText("正在获取验证码。。。");
+        getView().showLoadingMessage("正在获取验证码。。。");
         sendSmsWithCaptchaUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
+                getView().hideLoading();
                 // Success starts the captcha countdown, which reloads the captcha image when it
                 // ends.
-                q_().startCaptchaCountdown();
+                getView().startCaptchaCountdown();
             }
-        }, new ErrorConsumer(q_().getViewContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, smsCodeParams);
     }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.login;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class LoginUseCase extends UseCase<LoginParams> {
 
@@ -19,7 +19,7 @@ public class LoginUseCase extends UseCase<LoginParams> {
      * Sends only the phone and verification code. inviteCode and deviceType are not passed.
      */
     @Override
-    protected e buildObservable(LoginParams params) {
+    protected Observable buildObservable(LoginParams params) {
         return userApi.login(params.getPhone(),params.getVerifyCode());
     }
 }

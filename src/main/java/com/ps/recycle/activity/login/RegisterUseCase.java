@@ -3,7 +3,7 @@ package com.ps.recycle.activity.login;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class RegisterUseCase extends UseCase<LoginParams> {
 
@@ -19,7 +19,7 @@ public class RegisterUseCase extends UseCase<LoginParams> {
      * Uses the same params type as login but also sends inviteCode, which validate never checks.
      */
     @Override
-    protected e buildObservable(LoginParams params) {
+    protected Observable buildObservable(LoginParams params) {
         return userApi.register(params.getPhone(),params.getVerifyCode(),params.getInviteCode());
     }
 }

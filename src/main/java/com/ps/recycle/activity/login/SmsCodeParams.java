@@ -2,7 +2,7 @@ package com.ps.recycle.activity.login;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.RegexUtils;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.R;
 
@@ -40,7 +40,7 @@ public class SmsCodeParams implements UseCase.UseCaseParams {
     public boolean validate(){
         if(TextUtils.isEmpty(phone)){
             errorRes= R.string.error_phone_empty;
-        }else if(!f.a(phone)){
+        }else if(!RegexUtils.isMobileExact(phone)){
             errorRes=R.string.error_phone_fail;
         }else{
             return true;

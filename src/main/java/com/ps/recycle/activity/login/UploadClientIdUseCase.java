@@ -3,7 +3,7 @@ package com.ps.recycle.activity.login;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class UploadClientIdUseCase extends UseCase<ClientIdParams> {
 
@@ -17,7 +17,7 @@ public class UploadClientIdUseCase extends UseCase<ClientIdParams> {
      * Passes clientId straight through. Nothing here checks it for null or empty.
      */
     @Override
-    protected e buildObservable(ClientIdParams params) {
+    protected Observable buildObservable(ClientIdParams params) {
         return userApi.uploadClientId(params.getClientId());
     }
 }

@@ -48,7 +48,7 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     Disposable disposable;
 
     @Override
-    protected boolean isAutoLoadEnabled() {
+    protected boolean isLazyLoad() {
         return true;
     }
 
@@ -69,7 +69,7 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
         return new LoginPresenter(
                 ProviderFactory.createLoginCodePresenter(),
                 ProviderFactory.createLoginPasswordPresenter(),
-                ProviderFactory.createLoginCaptchaPresenter(),
+                ProviderFactory.createGetSmsCodeUseCase(),
                 ProviderFactory.createSetPasswordPresenter(),
                 ProviderFactory.createVerifyCodePresenter(),
                 ProviderFactory.createRegisterCodePresenter(),
@@ -142,7 +142,7 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     void denglu() {
         // This event fires on every tap, before the login request. The success variant is sent
         // from onLoginSuccess.
-        MobclickAgent.onEvent(getViewContext(), "10001");
+        MobclickAgent.onEvent(getContext(), "10001");
         ((LoginContract.LoginContractPresenter) getPresenter()).login(username.getText().toString(), verifycode.getText().toString());
     }
 
@@ -152,22 +152,22 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     }
 
     @Override
-    public Context getViewContext() {
-        return getContext();
+    public Context getContext() {
+        return super.getContext();
     }
 
     @Override
     public void startCountdown() {
         // Focus moves to the code field as soon as the countdown starts.
-        focusEditText(verifycode);
+        requestInputFocus(verifycode);
         CountdownUtils.countdown(60)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable result) {
                         disposable = result;
                         verifycode_btn.setEnabled(false);
                     }
-                }).a(new Consumer<Integer>() {
+                }).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer result) {
                 // Pads to two digits: 5 shows as "已发送(05s)" and 42 as "已发送(42s)".
@@ -190,12 +190,12 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
 
     @Override
     public void focusUsername() {
-        focusEditText(username);
+        requestInputFocus(username);
     }
 
     @Override
     public void focusVerifyCode() {
-        focusEditText(verifycode);
+        requestInputFocus(verifycode);
     }
 
     @Override
@@ -210,10 +210,10 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
 
     @Override
     public void onLoginSuccess() {
-        MobclickAgent.onEvent(getViewContext(), "10001", "success");
-        ((LoginContract.LoginContractPresenter) getPresenter()).checkAccountExists(com.blankj.utilcode.util.g.a().b("clientId",""));
+        MobclickAgent.onEvent(getContext(), "10001", "success");
+        ((LoginContract.LoginContractPresenter) getPresenter()).checkAccountExists(com.blankj.utilcode.util.SPUtils.getInstance().getString("clientId",""));
         // Tells MAIN_HOME_REFRESH listeners to reload before this screen closes.
-        LocalBroadcastManager.getInstance(getViewContext()).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
         // Finishes the host directly; the login-success receiver in LoginActivity is not involved
         // on this path.
         getActivity().finish();
@@ -230,8 +230,8 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         // White status bar with dark font, so the status icons stay visible against it.
         immersionBar.statusBarColor(R.color.white).flymeOSStatusBarFontColor(R.color.black).statusBarDarkFont(true, 0.2f).init();
     }

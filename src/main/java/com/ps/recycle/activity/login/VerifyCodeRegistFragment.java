@@ -67,8 +67,8 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     }
 
     @Override
-    public Context getViewContext() {
-        return getContext();
+    public Context getContext() {
+        return super.getContext();
     }
 
     /**
@@ -86,8 +86,8 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.statusBarColor(R.color.white)
                 .flymeOSStatusBarFontColor(R.color.black)
                 .statusBarDarkFont(true, 0.2f)
@@ -99,7 +99,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
      * focusable.
      */
     @Override
-    public void focusEditText(EditText editText) {
+    public void requestInputFocus(EditText editText) {
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
@@ -107,7 +107,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
 
     @Override
     public void showCaptchaImage(ImageModel imageModel) {
-        focusEditText(verifyImg);
+        requestInputFocus(verifyImg);
         String encodedImage = imageModel.base64;
         // Keeps only the text after the first comma, so "data:image/png;base64,AAAA" decodes as
         // "AAAA". With no comma, indexOf gives -1 and the whole string is kept.
@@ -122,9 +122,9 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     //获取验证码
     @OnClick(R.id.verify_img_btn)
     public void getCode(){
-        if (com.blankj.utilcode.util.h.a(username.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(username.getText().toString())) {
             showToast("请输入手机号码");
-            focusEditText(username);
+            requestInputFocus(username);
         }else {
             getPresenter().loadCaptchaImage(username.getText().toString());
         }
@@ -134,10 +134,10 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     @OnClick(R.id.submit)
     void denglu(){
         // The same event id is sent again with "success" from onRegisterSuccess.
-        MobclickAgent.onEvent(getViewContext(), "10000");
-        if (com.blankj.utilcode.util.h.a(username.getText().toString())) {
+        MobclickAgent.onEvent(getContext(), "10000");
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(username.getText().toString())) {
             showToast("请输入手机号码");
-            focusEditText(username);
+            requestInputFocus(username);
         }  else {
             // Submit only checks the phone here. Registration runs from onPhoneChecked after this
             // check succeeds.
@@ -148,12 +148,12 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     //获取短信验证码
     @OnClick(R.id.verifycode_btn)
     void verifycodeClick(){
-        if (com.blankj.utilcode.util.h.a(username.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(username.getText().toString())) {
             showToast("请输入手机号码");
-            focusEditText(username);
-        } else if (com.blankj.utilcode.util.h.a(verifyImg.getText().toString())) {
+            requestInputFocus(username);
+        } else if (com.blankj.utilcode.util.StringUtils.isEmpty(verifyImg.getText().toString())) {
             showToast("请输入图形验证码");
-            focusEditText(verifyImg);
+            requestInputFocus(verifyImg);
         } else {
             // The captcha answer is trimmed before sending; the phone number is not.
             getPresenter().sendSmsCodeWithCaptcha(username.getText().toString(), verifyImg.getText().toString().trim());
@@ -173,9 +173,9 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     Disposable disposable;
     @Override
     public void startCountdown() {
-        focusEditText(verifycode);
+        requestInputFocus(verifycode);
         CountdownUtils.countdown(60)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         VerifyCodeRegistFragment.this.disposable = disposable;
@@ -183,7 +183,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
                         verifycode_btn.setEnabled(false);
                     }
                 })
-                .a(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         // Pads single digits, so 9 shows as "已发送(09s)" and 12 as "已发送(12s)".
@@ -211,18 +211,18 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
 
     @Override
     public void focusUsername() {
-        focusEditText(username);
+        requestInputFocus(username);
     }
 
     @Override
     public void focusVerifyCode() {
-        focusEditText(verifycode);
+        requestInputFocus(verifycode);
     }
 
     @Override
     public void onRegisterSuccess() {
         //注册成功，上传位置信息后关闭页面
-        MobclickAgent.onEvent(getViewContext(), "10000", "success");
+        MobclickAgent.onEvent(getContext(), "10000", "success");
         // activity is set in onAttach. The screen closes whether the location upload succeeds or
         // fails. If activity is null, nothing closes.
         if(activity!=null){
@@ -252,16 +252,16 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
      */
     @Override
     public void startCaptchaCountdown() {
-        focusEditText(verifycode);
+        requestInputFocus(verifycode);
         CountdownUtils.countdown(60)
-                .a(new Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) {
                         VerifyCodeRegistFragment.this.disposable = disposable;
                         verifycode_btn.setEnabled(false);
                     }
                 })
-                .a(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) {
                         verifycode_btn.setText("已发送(" + (integer < 10 ? "0" + integer : "" + integer) + "s)");
@@ -275,7 +275,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
                     @Override
                     public void run() {
                         verifyImg.setText("");
-                        focusEditText(verifyImg);
+                        requestInputFocus(verifyImg);
                         getCode();
                         verifycode_btn.setText("获取验证码");
                         verifycode_btn.setEnabled(false);
@@ -297,7 +297,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     }
 
     @Override
-    protected boolean isAutoLoadEnabled() {
+    protected boolean isLazyLoad() {
         return true;
     }
 
@@ -310,7 +310,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
         return new LoginPresenter(
                 ProviderFactory.createLoginCodePresenter(),
                 ProviderFactory.createLoginPasswordPresenter(),
-                ProviderFactory.createLoginCaptchaPresenter(),
+                ProviderFactory.createGetSmsCodeUseCase(),
                 ProviderFactory.createSetPasswordPresenter(),
                 ProviderFactory.createVerifyCodePresenter(),
                 ProviderFactory.createRegisterCodePresenter(),
@@ -400,9 +400,9 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit whose text passes com.blankj.utilcode.util.f.a requests a captcha
+                // Each edit whose text passes RegexUtils.isMobileExact requests a captcha
                 // image for that number.
-                if (com.blankj.utilcode.util.f.a(s.toString())) {
+                if (com.blankj.utilcode.util.RegexUtils.isMobileExact(s.toString())) {
                     getCode();
                 }
             }

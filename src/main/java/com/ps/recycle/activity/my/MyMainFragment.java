@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -55,12 +55,12 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
     };
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 
     @Override
-    protected boolean isToolbarVisible() {
+    protected boolean isImmersionBarEnabled() {
         return true;
     }
 
@@ -75,14 +75,14 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
      */
     void refreshUserInfo(){
         if(Aapplication.isLoggedIn()){
-            phonenumber.setText(h.a(Aapplication.currentUser.realName)? PhoneUtils.formatMobile(Aapplication.currentUser.mobile):Aapplication.currentUser.realName);
+            phonenumber.setText(StringUtils.isEmpty(Aapplication.currentUser.realName)? PhoneUtils.formatMobile(Aapplication.currentUser.mobile):Aapplication.currentUser.realName);
 
             RequestOptions options = new RequestOptions();
-            options.a(R.mipmap.ic_launcher);
-            options.b(R.mipmap.ic_launcher);
+            options.placeholder(R.mipmap.ic_launcher);
+            options.error(R.mipmap.ic_launcher);
 
             Glide.with(getActivity())
-                    .b(options)
+                    .applyDefaultRequestOptions(options)
                     .load(Aapplication.currentUser.headImg);
         }
     }
@@ -132,7 +132,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams lp1=new LinearLayout.LayoutParams(-1,-2);
         for (int i = 0; i < titles.length; i++) {
-            TextView tv=new TextView(getViewContext());
+            TextView tv=new TextView(getContext());
             Drawable yijianfankui = AppContext.getResources2().getDrawable(iconResIds[i]);
             Drawable right = AppContext.getResources2().getDrawable(R.mipmap.right);
             // Drawables passed to setCompoundDrawables need explicit bounds, or they are not
@@ -147,8 +147,8 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
             tv.setPadding(AppContext.dp2px(20),AppContext.dp2px(16),AppContext.dp2px(20),AppContext.dp2px(16));
 
 
-            View line=new View(getViewContext());
-            line.setBackgroundColor(getViewContext().getResources().getColor(R.color.line_gray_bg));
+            View line=new View(getContext());
+            line.setBackgroundColor(getContext().getResources().getColor(R.color.line_gray_bg));
 
             // A final copy is needed because the anonymous click listener cannot capture the loop
             // variable i.
@@ -160,7 +160,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppDialogHelper.showCallServerDialog(getViewContext(),true,"","",null);
+                        AppDialogHelper.showCallServerDialog(getContext(),true,"","",null);
                     }
                 });
             }

@@ -1,8 +1,8 @@
 package com.ps.recycle.activity.my;
 
-import com.hannesdorfmann.mosby3.mvp.c;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public class MyPresenter extends c<MyContract.View2>
+public class MyPresenter extends MvpBasePresenter<MyContract.View2>
         implements MyContract.Presenter {
 
     private MyUseCase useCase;
@@ -18,6 +18,6 @@ public class MyPresenter extends c<MyContract.View2>
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        useCase.unsubscribe();
+        useCase.dispose();
     }
 }

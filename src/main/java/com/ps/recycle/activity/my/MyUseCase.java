@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Takes no input and is held by MyPresenter, so it can be unsubscribed on detach.
@@ -17,7 +17,7 @@ public class MyUseCase extends UseCase<NoParams> {
     }
 
     @Override
-    protected e buildObservable(NoParams params) {
+    protected Observable buildObservable(NoParams params) {
         return null;
     }
 

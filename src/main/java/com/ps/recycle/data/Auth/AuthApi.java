@@ -18,7 +18,7 @@ import com.ps.recycle.data.bean.ProfessionListModel;
 import com.ps.recycle.data.bean.SesameInfoModle;
 import com.ps.recycle.data.bean.SubmitAuthModel;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class AuthApi extends BaseApi {
 
@@ -97,7 +97,7 @@ public class AuthApi extends BaseApi {
     /**
      * ocr识别返回的身份证信息
      */
-    public e<ConfirmIdModel> IDCardAuth(String delta, String cardFrontImg, String cardBackImg, String bestImage) {
+    public Observable<ConfirmIdModel> IDCardAuth(String delta, String cardFrontImg, String cardBackImg, String bestImage) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("delta", delta);
@@ -125,7 +125,7 @@ public class AuthApi extends BaseApi {
     /**
      * 资料写入
      */
-    public e<AuthResultModel> PersonalInfoAuth(int education, String currAddress, CareerEntity career, RelationshipEntity realtion1, RelationshipEntity realtion2) {
+    public Observable<AuthResultModel> PersonalInfoAuth(int education, String currAddress, CareerEntity career, RelationshipEntity realtion1, RelationshipEntity realtion2) {
 
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
@@ -254,7 +254,7 @@ public class AuthApi extends BaseApi {
     /**
      * 授权运营商
      */
-    public e<SubmitAuthModel> carrAuth(String password, String smsCode) {
+    public Observable<SubmitAuthModel> carrAuth(String password, String smsCode) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("realName", Aapplication.getCurrentUser().realName);
@@ -278,7 +278,7 @@ public class AuthApi extends BaseApi {
     /**
      * 获取短信验证码
      */
-    public e<SubmitAuthModel> getCarrSms(String smsTuype) {
+    public Observable<SubmitAuthModel> getCarrSms(String smsTuype) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("smsType", smsTuype);
@@ -292,7 +292,7 @@ public class AuthApi extends BaseApi {
     /**
      * 二次授权
      */
-    public e<SubmitAuthModel> secondAuth(String smsCode) {
+    public Observable<SubmitAuthModel> secondAuth(String smsCode) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("smsCode", smsCode);
@@ -318,7 +318,7 @@ public class AuthApi extends BaseApi {
     /**
      * 授信业务提交
      */
-    public e<SubmitAuthModel> submitUserAuth() {
+    public Observable<SubmitAuthModel> submitUserAuth() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId));
@@ -331,7 +331,7 @@ public class AuthApi extends BaseApi {
     /**
      * 人脸比对
      */
-    public e faceRecognize(ConfirmIdModel confirmIDModel, String bestImage) {
+    public Observable faceRecognize(ConfirmIdModel confirmIDModel, String bestImage) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("zodiac", confirmIDModel.zodiac);
@@ -358,7 +358,7 @@ public class AuthApi extends BaseApi {
      * ocr识别返回的身份证信息
      */
 
-    public e<ConfirmIdModel> idCardAuthNew(String cardFrontImg, String cardBackImg) {
+    public Observable<ConfirmIdModel> idCardAuthNew(String cardFrontImg, String cardBackImg) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("userId", Aapplication.getCurrentUser().userId);
         httpParams.put("cardFrontImg", cardFrontImg);

@@ -1,6 +1,6 @@
 package com.ps.recycle.data.bean;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.RegexUtils;
 
 public class BindBankModel extends BaseModel {
     public String banCode;
@@ -32,8 +32,8 @@ public class BindBankModel extends BaseModel {
             callBack.unAvailable(false, "请识别银行卡");
             return;
         }
-        // A non-empty number must also pass f.a, or it is rejected.
-        if (bankMobile == null || bankMobile.equals("") || !f.a(bankMobile)) {
+        // A non-empty number must also pass RegexUtils.isMobileExact, or it is rejected.
+        if (bankMobile == null || bankMobile.equals("") || !RegexUtils.isMobileExact(bankMobile)) {
             callBack.unAvailable(false, "请输入正确的手机号");
             return;
         }

@@ -2,13 +2,13 @@ package com.ps.recycle.data.bean;
 
 import java.io.Serializable;
 
-import me.yokeyword.indexablerv.e;
+import me.yokeyword.indexablerv.IndexableEntity;
 
 /**
  * 纳税人的bean
  */
 
-public class Taxpayer implements Serializable, e {
+public class Taxpayer implements Serializable, IndexableEntity {
     /**
      * No serialVersionUID is declared, so the runtime derives one from the class shape. Adding or
      * renaming fields changes it.

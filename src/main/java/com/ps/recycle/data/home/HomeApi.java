@@ -18,7 +18,7 @@ import com.ps.recycle.data.bean.OrderBorrowApply;
 import com.ps.recycle.data.bean.OrderCardSms;
 import com.ps.recycle.data.bean.Product;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class HomeApi extends BaseApi {
     }
 
 
-    public e<AppUpdateModel> checkAppVersion(){
+    public Observable<AppUpdateModel> checkAppVersion(){
         HttpParams params=new HttpParams();
         params.put("device", "Android",new boolean[0]);
 
@@ -57,7 +57,7 @@ public class HomeApi extends BaseApi {
         return requestPost("activity/getNewVersion",params,typeToken.getType());
     }
 
-    public e userAddCheckAssess(CheckAssessRequest request){
+    public Observable userAddCheckAssess(CheckAssessRequest request){
 
         HttpParams httpParams=new HttpParams();
         httpParams.put("gmsType",request.getGmsType(),new boolean[0]);
@@ -70,16 +70,16 @@ public class HomeApi extends BaseApi {
         httpParams.put("videoStatus",request.getVideoStatus(),new boolean[0]);
         httpParams.put("functions",request.getFunctions(),new boolean[0]);
 
-        httpParams.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        httpParams.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         httpParams.put("seriNum",request.getSeriNum(),new boolean[0]);
 
         httpParams.put("md5Sign", MD5Util.getMD5(request.getGmsType(),request.getChannelType(),request.getHullStatus(),request.getScreenStatus(),request.getGuaranteeDate(),request.getRepairStatus(),request.getVideoStatus(),request.getFunctions()
-                ,Aapplication.getUser().userId,request.getSeriNum()),new boolean[0]);
+                ,Aapplication.getCurrentUser().userId,request.getSeriNum()),new boolean[0]);
         return requestPost("user/addCheckAssess",httpParams,null);
     }
 
 
-    public e<ArrayList<Evaluate>> getMCheckAssessList(){
+    public Observable<ArrayList<Evaluate>> getMCheckAssessList(){
         HttpParams params = new HttpParams();
 
         TypeToken<ArrayList<Evaluate>> typeToken =  new TypeToken<ArrayList<Evaluate>>() {
@@ -87,7 +87,7 @@ public class HomeApi extends BaseApi {
         return requestPost("user/getMCheckAssessList",params,typeToken.getType());
     }
 
-    public e<List<Product>> productProductmsg(){
+    public Observable<List<Product>> productProductmsg(){
         HttpParams params=new HttpParams();
         params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
 
@@ -97,11 +97,11 @@ public class HomeApi extends BaseApi {
     }
 
 
-    public e<Product> productViewProductDetail(String productId){
+    public Observable<Product> productViewProductDetail(String productId){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("productId", productId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,productId),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId),new boolean[0]);
 
         TypeToken<List<Product>> typeToken =  new TypeToken<List<Product>>() {
         };
@@ -109,11 +109,11 @@ public class HomeApi extends BaseApi {
     }
 
 
-    public e orderBorrowSubmit(String captchaCode){
+    public Observable orderBorrowSubmit(String captchaCode){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("smscode", captchaCode,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,captchaCode),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,captchaCode),new boolean[0]);
         return requestPost("order/borrow/submit",params,null);
     }
 
@@ -123,9 +123,9 @@ public class HomeApi extends BaseApi {
     // smsCode							短信验证码
     // redId
     // md5Sign				MD5(STRING)
-    public e<OrderBorrowApply> orderBorrowLoan(String productId, String redId, String bandCareNo, String captchaCode, String bankMobile, String liushuihao){
+    public Observable<OrderBorrowApply> orderBorrowLoan(String productId, String redId, String bandCareNo, String captchaCode, String bankMobile, String liushuihao){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("productId", productId,new boolean[0]);
         params.put("bankCard", bandCareNo,new boolean[0]);
         params.put("smsCode", captchaCode,new boolean[0]);
@@ -133,27 +133,27 @@ public class HomeApi extends BaseApi {
         params.put("mobile", bankMobile,new boolean[0]);
         params.put("mchntSsn", liushuihao,new boolean[0]);
 
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,productId,bandCareNo,captchaCode,redId),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId,bandCareNo,captchaCode,redId),new boolean[0]);
         TypeToken<OrderBorrowApply> typeToken =  new TypeToken<OrderBorrowApply>() {
         };
         return requestPost("order/borrow/loan",params,typeToken.getType());
     }
 
     //userId, productId
-    public e<OrderBorrowApply> orderBorrowApply(String productId){
+    public Observable<OrderBorrowApply> orderBorrowApply(String productId){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("productId", productId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,productId),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId),new boolean[0]);
 
         TypeToken<OrderBorrowApply> typeToken =  new TypeToken<OrderBorrowApply>() {
         };
         return requestPost("order/borrow/apply",params,typeToken.getType());
     }
-    public e orderCardSms(){
+    public Observable orderCardSms(){
         HttpParams params=new HttpParams();
-        params.put("mobile", Aapplication.getUser().mobile,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().mobile),new boolean[0]);
+        params.put("mobile", Aapplication.getCurrentUser().mobile,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().mobile),new boolean[0]);
         return requestPost("captcha/sms/code",params,null);
     }
 
@@ -163,93 +163,93 @@ public class HomeApi extends BaseApi {
      methods	post
      userId，bankCard
      */
-    public  e orderSign(String cardNo){
+    public  Observable orderSign(String cardNo){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("bankCard", cardNo,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,cardNo),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,cardNo),new boolean[0]);
         return requestPost("order/sign",params,null);
     }
 
-    public e bankUnbind(String bankCard){
+    public Observable bankUnbind(String bankCard){
 
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("bankCard", bankCard,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,bankCard),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,bankCard),new boolean[0]);
         return requestPost("bank/unbind",params,null);
     }
 
-    public e orderBankConfirm(String bankCard,String bankMobile,String bankName,String bankCode,String smsCode){
+    public Observable orderBankConfirm(String bankCard,String bankMobile,String bankName,String bankCode,String smsCode){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("bankCode", bankCode,new boolean[0]);
         params.put("bankName", bankName,new boolean[0]);
         params.put("bankCard", bankCard,new boolean[0]);
         params.put("smsCode", smsCode,new boolean[0]);
         params.put("bankMobile", bankMobile,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,bankCode,bankName,bankCard,bankMobile),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,bankCode,bankName,bankCard,bankMobile),new boolean[0]);
         return requestPost("bank/bind",params,null);
     }
 
-    public  e<OrderCardSms> orderReSendSms(String mobile,String businessNo){
+    public  Observable<OrderCardSms> orderReSendSms(String mobile,String businessNo){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("mobile", mobile,new boolean[0]);
         params.put("requestno", businessNo,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,mobile,businessNo),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,mobile,businessNo),new boolean[0]);
         TypeToken<OrderCardSms> typeToken =  new TypeToken<OrderCardSms>() {
         };
         return requestPost("order/sendsms",params,typeToken.getType());
     }
 
-    public  e<CommonListModel<Message>> userMessageList(String pageNo,String pageSize){
+    public  Observable<CommonListModel<Message>> userMessageList(String pageNo,String pageSize){
         HttpParams params=new HttpParams();
 
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("pageNo", pageNo,new boolean[0]);
         params.put("pageSize", pageSize,new boolean[0]);
 
         // MD5(userId+pageNo+pageSize)
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,pageNo,pageSize),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,pageNo,pageSize),new boolean[0]);
         TypeToken<CommonListModel<Message>> typeToken =  new TypeToken<CommonListModel<Message>>() {
         };
         return requestPost("user/message/list",params,typeToken.getType());
     }
 
-    public e userMessageRead(){
+    public Observable userMessageRead(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId),new boolean[0]);
         return requestPost("user/message/read",params,null);
     }
 
-    public e<List<HomeOrder>> orderListLimit20(){
+    public Observable<List<HomeOrder>> orderListLimit20(){
         HttpParams params=new HttpParams();
         params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
         TypeToken<List<HomeOrder>> typeToken =  new TypeToken<List<HomeOrder>>() {
         };
         return requestGet("order/orderListLimit20",params,typeToken.getType());
     }
-    public e<List<BankCardModel>> getBankCardList(){
+    public Observable<List<BankCardModel>> getBankCardList(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId),new boolean[0]);
         return requestPost("bank/card/list",params,new TypeToken<List<BankCardModel>>() {
         }.getType());
     }
-    public e<List<BankModel>> getBankList(){
+    public Observable<List<BankModel>> getBankList(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId),new boolean[0]);
         return requestPost("bank/all",params,new TypeToken<List<BankModel>>() {
         }.getType());
     }
-    public e<List<Dictionary>> getBasicsList(String dicKey){
+    public Observable<List<Dictionary>> getBasicsList(String dicKey){
         HttpParams httpParams=new HttpParams();
-        httpParams.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        httpParams.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         httpParams.put("typeKey", dicKey,new boolean[0]);
-        httpParams.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,dicKey),new boolean[0]);
+        httpParams.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,dicKey),new boolean[0]);
         return requestPost("user/BasicsList",httpParams,new TypeToken<List<Dictionary>>(){
         }.getType());
     }
@@ -274,7 +274,7 @@ public class HomeApi extends BaseApi {
      companyAddress
      md5Sign				MD5(STRING)
      */
-    public  e saveUserBase(String relationship,
+    public  Observable saveUserBase(String relationship,
                          String relationshipName,
                          String relationshipTel,
                          String socialRelation,
@@ -295,7 +295,7 @@ public class HomeApi extends BaseApi {
                          String companyTel){
         HttpParams params=new HttpParams();
 
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("relationship", relationship,new boolean[0]);
         params.put("relationshipName", relationshipName,new boolean[0]);
         params.put("relationshipTel", relationshipTel,new boolean[0]);
@@ -316,21 +316,21 @@ public class HomeApi extends BaseApi {
         params.put("companyAddress", companyAddress,new boolean[0]);
         params.put("companyTel", companyTel,new boolean[0]);
 
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,relationship,relationshipName,relationshipTel
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,relationship,relationshipName,relationshipTel
                 ,socialRelation,socialRelationName,socialRelationTel,qq,email,ismarriage,children,nowAddress,education,profession,
                 yearIncome,companyName,companyProvince,companyCity,companyAddress,companyTel),new boolean[0]);
 
         return requestPost("user/save/userBase",params,null);
     }
-    public e userAddBizoperateRecord(){
+    public Observable userAddBizoperateRecord(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getUser().userId,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
         params.put("operateType", "2",new boolean[0]);
         params.put("result", "true",new boolean[0]);
 
         // md5Sign  用户ID+operateType+result
 
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getUser().userId,"2","true"),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,"2","true"),new boolean[0]);
 
         return requestPost("user/addBizoperateRecord",params,null);
     }

@@ -195,4 +195,10 @@ public class PersonalAuthForm  implements UseCase.UseCaseParams {
      */
     String remark;
 
+    /**
+     * Values of HomeApi.saveUserBase that have no field above; set and read inside this package.
+     */
+    String qq, education, marriage, children, yearIncome, companyTel;
+    String relationship, relationshipName, relationshipTel, socialRelation, socialRelationName, socialRelationTel;
+
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.gerenrenzheng;
 import com.ps.recycle.R;
 import com.ps.recycle.ErrorConsumer;
 
-public class PersonalAuthPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<GeRenRenZhengContract.GeRenRenZhengView>
+public class PersonalAuthPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<GeRenRenZhengContract.GeRenRenZhengView>
         implements GeRenRenZhengContract.GeRenRenZhengPresenter {
 
     private PersonalAuthUseCase authUseCase;
@@ -17,26 +17,26 @@ public class PersonalAuthPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<
         // Disposes any earlier submit before starting a new one, so repeated taps keep only one
         // request running.
         authUseCase.dispose();
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
 
         authUseCase.execute( response -> {
-            q_().hideLoading();
-            q_().onSubmitSuccess();
-        }, new ErrorConsumer(q_().getContext()){
+            getView().hideLoading();
+            getView().onSubmitSuccess();
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {
                 // The base consumer runs first; the loading indicator is hidden on failure as well
                 // as on success.
                 super.accept(t);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, authForm);
 
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         // Disposes the pending submit here too.
         authUseCase.dispose();
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
 import com.ps.mvp.util.AppContext;
-import com.ps.mvp.util.BankCardUtils;
+import com.ps.mvp.util.FormatUtils;
 import com.ps.mvp.util.ClickFilter;
 import com.ps.mvp.util.CountdownUtils;
 import com.ps.mvp.util.NumberFormatUtils;
@@ -42,7 +42,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     YouHuiQuan youHuiQuan;
     private SmsCodeResultData smsCodeResult;
     Product   product;
-    io.reactivex.disposables.b disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     @Override
     public Context getContext() {
@@ -53,27 +53,27 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
         autoFillSmsCode(VerifCode);
         //倒计时60s
         CountdownUtils.countdown(60)
-                .a(new io.reactivex.a.d() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        disposable = (io.reactivex.disposables.b) o;
+                        disposable = (io.reactivex.disposables.Disposable) o;
                         verifycode_btn.setEnabled(false);
                     }
                 })
-                .a(new io.reactivex.a.d() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         Integer s = (Integer) o;
                         verifycode_btn.setText("已发送(" + (s < 10 ? "0" + s : "" + s) + "s)");
                     }
-                }, new io.reactivex.a.d() {
+                }, new io.reactivex.functions.Consumer() {
                             @Override
                             public void accept(Object o) {
                             }
                         },
-                        new io.reactivex.a.a_2() {
+                        new io.reactivex.functions.Action() {
                             @Override
-                            public void a() {
+                            public void run() {
                                 daozhangyinhangka.setEnabled(true);
                                 verifycode_btn.setText("获取验证码");
                                 verifycode_btn.setEnabled(true);
@@ -82,7 +82,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -139,7 +139,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     @OnClick(R.id.xieyi)
     void xieyi() {
         openActivity(CommonWebViewActivity.class, "http://203.0.113.10:9091/" + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s&" + "hx_validator_session=%s"
-                , "1.0", "Android", Aapplication.currentUser.userId, "", "1", MD5Util.getMD5(Aapplication.currentUser.userId, "", "1"), "", com.blankj.utilcode.util.g.a().b("SESSION_ID")));
+                , "1.0", "Android", Aapplication.currentUser.userId, "", "1", MD5Util.getMD5(Aapplication.currentUser.userId, "", "1"), "", com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID")));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     EditText VerifCode;
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -162,7 +162,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
             switch (requestCode) {
                 case 11:
                     bankCard = (BankCardModel) data.getSerializableExtra("data");
-                    daozhangyinhangka.setText(BankCardUtils.formatCardNumber(bankCard.getBankCard()));
+                    daozhangyinhangka.setText(FormatUtils.formatBankCard(bankCard.getBankCard()));
                     break;
                 case 12:
                     youHuiQuan = (YouHuiQuan) data.getSerializableExtra("data");
@@ -193,9 +193,9 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("回收确认")
-                .color(AppContext.getColor2(R.color.white))
-                .navigation(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("回收确认")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         HuiShouQueRenActivity.this.finish();
@@ -242,7 +242,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     public HuiShouQueRenContract.Presenter newPresenter() {
         return new HuiShouQueRenPresenter(ProviderFactory.createRecycleConfirmPresenter(),
                 ProviderFactory.createRecycleDetailPresenter(),
-                ProviderFactory.createRecycleConfirmSubmitPresenter(),
+                ProviderFactory.createOrderSignUseCase(),
                 ProviderFactory.createImmediateRecyclePresenter(),
                 ProviderFactory.createRecycleConfirmDetailPresenter(),
                 ProviderFactory.createRecycleConfirmPricePresenter());
@@ -269,7 +269,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     @OnClick(R.id.submit)
     void submit() {
         MobclickAgent.onEvent(HuiShouQueRenActivity.this, "10017");
-        if (com.blankj.utilcode.util.h.a(VerifCode.getText().toString())) {
+        if (com.blankj.utilcode.util.StringUtils.isEmpty(VerifCode.getText().toString())) {
             showMessage("请输入验证码");
             return;
         }

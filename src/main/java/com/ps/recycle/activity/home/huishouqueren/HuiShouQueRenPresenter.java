@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * Drives the confirmation screen. It requests the SMS code and submits the recycle order, showing
  * a loading state around each request and hiding it on success or error.
  */
-public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.c<HuiShouQueRenContract.View2> implements HuiShouQueRenContract.Presenter{
+public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HuiShouQueRenContract.View2> implements HuiShouQueRenContract.Presenter{
 
     private OrderBorrowSubmitUseCase submitUseCase;
     OrderBorrowLoanUseCase borrowLoanUseCase;
@@ -33,7 +33,7 @@ public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.c<HuiS
 
     @Override
     public void requestSmsCode(String phoneNumber, String verifyCode, String bankCardNo) {
-        smsCodeUseCase.setTag("captcha/fuiouBindCode");
+        smsCodeUseCase.setRequestPath("captcha/fuiouBindCode");
         final SmsCodeParams smsCodeParams = new SmsCodeParams();
         smsCodeParams.setPhoneNumber(phoneNumber);
         smsCodeParams.setVerifyCode(verifyCode);
@@ -41,24 +41,24 @@ public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.c<HuiS
         // Validation runs before any loading state is shown. A rejected phone number only shows
         // the error, and no request is made.
         if (!smsCodeParams.validate()) {
-            q_().showError(smsCodeParams.getErrorMessageRes());
+            getView().showError(smsCodeParams.getErrorMessageRes());
             return;
         }
-        q_().showLoadingMessage("正在获取验证码。。。");
+        getView().showLoadingMessage("正在获取验证码。。。");
         smsCodeUseCase.execute(new Consumer<SmsCodeResultData>() {
                               @Override
                               public void accept(SmsCodeResultData s) {
                                   // Loading is hidden before the result is passed on. On the error
                                   // path it is hidden after the shared error handling has run.
-                                  q_().hideLoading();
-                                  q_().onSmsCodeResult(s);
+                                  getView().hideLoading();
+                                  getView().onSmsCodeResult(s);
                               }
                           },
-                new ErrorConsumer(q_().getContext()) {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        q_().hideLoading();
+                        getView().hideLoading();
                     }
                 }, smsCodeParams);
     }
@@ -74,26 +74,26 @@ public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.c<HuiS
         huiShouQueRenParams.setOrderId(orderId);
         huiShouQueRenParams.setRecycleAmount(recycleAmount);
         huiShouQueRenParams.setProductId(productId);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         // Success needs no payload. Any emitted value ends loading and reports success.
         borrowLoanUseCase.execute(new Consumer() {
             @Override
             public void accept(Object data) {
-                q_().hideLoading();
-                q_().onSubmitSuccess();
+                getView().hideLoading();
+                getView().onSubmitSuccess();
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, huiShouQueRenParams);
     }
 
     @Override
-    public void a(boolean retry) {
-        super.a(retry);
+    public void detachView(boolean retry) {
+        super.detachView(retry);
         submitUseCase.dispose();
     }
 }

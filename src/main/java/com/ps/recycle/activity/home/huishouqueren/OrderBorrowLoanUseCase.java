@@ -12,7 +12,7 @@ public class OrderBorrowLoanUseCase extends UseCase<HuiShouQueRenParams> {
     }
 
     @Override
-    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
 
         // All six fields go out in one request. The SMS code the user typed is sent as the third
         // argument.

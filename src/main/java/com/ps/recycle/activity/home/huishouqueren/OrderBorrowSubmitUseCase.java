@@ -12,7 +12,7 @@ public class OrderBorrowSubmitUseCase extends UseCase<HuiShouQueRenParams>{
     }
 
     @Override
-    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
         // Only the captcha token from the params is sent.
         return homeApi.orderBorrowSubmit(params.getCaptchaToken());
     }

@@ -12,7 +12,7 @@ public class OrderSignUseCase extends UseCase<HuiShouQueRenParams>{
     }
 
     @Override
-    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
         // Only the SMS code from the params is sent; the other fields are not read.
         return homeApi.orderSign(params.getSmsCode());
     }

@@ -12,7 +12,7 @@ public class ProductDetailUseCase extends UseCase<HuiShouQueRenParams> {
     }
 
     @Override
-    protected io.reactivex.e createObservable(HuiShouQueRenParams params) {
+    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
         // Only the phone number is taken from the params; the other fields are not read.
         return homeApi.productViewProductDetail(params.getPhoneNumber());
     }

@@ -21,7 +21,7 @@ public class SmsCodeParams implements UseCase.UseCaseParams{
     }
 
     /**
-     * Only the phone number is checked. Empty sets error_phone_empty, and a value that f.a rejects
+     * Only the phone number is checked. Empty sets error_phone_empty, and a value that RegexUtils.isMobileExact rejects
      * sets error_phone_fail. The verify code and bank card number are not checked. Read
      * getErrorMessageRes() only after this returns false.
      */
@@ -29,7 +29,7 @@ public class SmsCodeParams implements UseCase.UseCaseParams{
         boolean isValid = false;
         if (TextUtils.isEmpty(phoneNumber)) {
             errorMessageRes = R.string.error_phone_empty;
-        } else if (!com.blankj.utilcode.util.f.a(phoneNumber)) {
+        } else if (!com.blankj.utilcode.util.RegexUtils.isMobileExact(phoneNumber)) {
             errorMessageRes = R.string.error_phone_fail;
         } else {
             isValid = true;

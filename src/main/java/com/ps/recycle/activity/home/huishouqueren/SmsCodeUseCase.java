@@ -13,10 +13,10 @@ public class SmsCodeUseCase extends UseCase<SmsCodeParams>{
     }
 
     @Override
-    protected io.reactivex.e<SmsCodeResultData> createObservable(SmsCodeParams smsCodeParams) {
+    protected io.reactivex.Observable<SmsCodeResultData> buildObservable(SmsCodeParams smsCodeParams) {
         // Sends phone number, verify code and bank card number in that order. Nothing is validated
         // here; the presenter calls SmsCodeParams.validate() before executing.
-        io.reactivex.e<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getVerifyCode(), smsCodeParams.getBankCardNo());
+        io.reactivex.Observable<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getVerifyCode(), smsCodeParams.getBankCardNo());
         return observable;
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.lijihuishou;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Calls HomeApi.orderBorrowApply with the request's order id. The request must be non-null.
@@ -17,7 +17,7 @@ public class BorrowApplyUseCase extends UseCase<OrderBorrowRequest> {
     }
 
     @Override
-    protected e buildUseCaseObservable(OrderBorrowRequest orderBorrowRequest) {
+    protected Observable buildObservable(OrderBorrowRequest orderBorrowRequest) {
         return homeApi.orderBorrowApply(orderBorrowRequest.getOrderId());
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.lijipinggu;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Use case for the appraisal screen, taking a PingGuRequest.
@@ -17,7 +17,7 @@ public class PingGuUseCase extends UseCase<PingGuRequest> {
     }
 
     @Override
-    protected e buildUseCaseObservable(PingGuRequest pingGuRequest) {
+    protected Observable buildObservable(PingGuRequest pingGuRequest) {
         return null;
     }
 }

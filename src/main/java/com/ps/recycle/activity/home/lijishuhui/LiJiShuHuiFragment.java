@@ -72,7 +72,7 @@ public class LiJiShuHuiFragment extends BaseFragment implements LiJiShuHuiContra
     boolean statusLoaded;
 
     @Override
-    protected boolean isLazyLoadEnabled() {
+    protected boolean isLazyLoad() {
         return false;
     }
 

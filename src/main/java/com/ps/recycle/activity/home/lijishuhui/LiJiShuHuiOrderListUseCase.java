@@ -4,7 +4,7 @@ import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.activity.my.huishoudan.OrderListParams;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Fetches a page of orders for one status from UserApi. Index, size and status are passed through
@@ -18,7 +18,7 @@ public class LiJiShuHuiOrderListUseCase extends UseCase<OrderListParams> {
     }
 
     @Override
-    protected e buildObservable(OrderListParams orderListParams) {
+    protected Observable buildObservable(OrderListParams orderListParams) {
         return userApi.getOrderList(orderListParams.getPageIndex(), orderListParams.getPageSize(), orderListParams.getOrderStatus());
     }
 }

@@ -1,6 +1,6 @@
 package com.ps.recycle.activity.home.lijishuhui;
 
-import com.hannesdorfmann.mosby3.mvp.c;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.activity.my.huishoudan.OrderListParams;
 import com.ps.recycle.activity.my.huishoudan.OrderListUseCase;
@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Loads a single order for a given status and passes it to the view.
  */
-public class LiJiShuHuiPresenterImpl extends c<LiJiShuHuiContract.LiJiShuHuiView> implements LiJiShuHuiContract.LiJiShuHuiPresenter {
+public class LiJiShuHuiPresenterImpl extends MvpBasePresenter<LiJiShuHuiContract.LiJiShuHuiView> implements LiJiShuHuiContract.LiJiShuHuiPresenter {
 
     private LiJiShuHuiOrderListUseCase orderListUseCase;
     private OrderListUseCase orderUseCase;
@@ -39,10 +39,10 @@ public class LiJiShuHuiPresenterImpl extends c<LiJiShuHuiContract.LiJiShuHuiView
                 // A null or empty result leaves the view untouched, so any previously shown order
                 // stays.
                 if (orderCommonListModel != null && orderCommonListModel.getCount() > 0) {
-                    q_().showOrder(orderCommonListModel.getList().get(0));
+                    getView().showOrder(orderCommonListModel.getList().get(0));
                 }
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 // Errors are only passed to ErrorConsumer; the view is not changed.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.ItemActionListener;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -26,9 +26,9 @@ import com.ps.recycle.R;
 import com.ps.recycle.adapter.MessageAdapter;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Message;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -66,8 +66,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -75,9 +75,9 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("消息中心")
-                .color(AppContext.getColor2(R.color.white))
-                .navigation(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("消息中心")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
@@ -87,10 +87,10 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setBackgroundColor(getContext().getResources().getColor(R.color.bg_gray));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, g.a(this, 10)));
-        adapter.setItemActionListener(new ItemActionListener<Message>() {
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(this, 10)));
+        adapter.setOnItemActionListener(new ItemActionListener<Message>() {
             @Override
-            public void onItemAction(Message message, int i, int j, View view) {
+            public void onItemClick(Message message, int i, int j, View view) {
 
             }
         });
@@ -107,13 +107,13 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         });
         // Requests pageIndex as it stands, which showMessages has already advanced past the last
         // page received.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 ((MessageContract.MessagePresenter) getPresenter()).loadMessages("" + pageIndex, pageSize);
             }
         });
-        smartRefreshLayout.o();
+        smartRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -149,9 +149,9 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
             // stops advancing.
             if (messageCommonListModel.getCount() > adapter.getItemCount()) {
                 pageIndex++;
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setEnableLoadMore(true);
             } else {
-                smartRefreshLayout.a(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
             recyclerView.setVisibility(View.VISIBLE);
             empty.setVisibility(View.GONE);
@@ -162,8 +162,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
 
     @Override
     public void hideRefreshing() {
-        smartRefreshLayout.n();
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     // Shows the empty state once the countdown completes.
@@ -172,21 +172,21 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         // The subscription is stored so onDestroy can cancel a countdown that has not finished
         // yet.
         CountdownUtils.countdown(1)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         MessageActivity.this.disposable = disposable;
                     }
                 })
-                .a(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         recyclerView.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
-                        smartRefreshLayout.a(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     }
                 })
-                .d();
+                .subscribe();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.message;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Requests one page of messages. page and pageSize reach HomeApi unchanged, so the caller is
@@ -17,7 +17,7 @@ public class MessageListUseCase extends UseCase<MessageListRequest> {
     }
 
     @Override
-    protected e buildObservable(MessageListRequest request) {
+    protected Observable buildObservable(MessageListRequest request) {
         return homeApi.userMessageList(request.getPage(), request.getPageSize());
     }
 }

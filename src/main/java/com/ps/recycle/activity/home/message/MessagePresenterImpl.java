@@ -1,6 +1,6 @@
 package com.ps.recycle.activity.home.message;
 
-import com.hannesdorfmann.mosby3.mvp.c;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.CommonListModel;
@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Drives message paging and mark-all-read, each through its own use case.
  */
-public class MessagePresenterImpl extends c<MessageContract.MessageView>
+public class MessagePresenterImpl extends MvpBasePresenter<MessageContract.MessageView>
         implements MessageContract.MessagePresenter {
     private MessageListUseCase messageListUseCase;
     MessageReadUseCase messageReadUseCase;
@@ -23,8 +23,8 @@ public class MessagePresenterImpl extends c<MessageContract.MessageView>
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void detachView() {
+        super.detachView();
         messageListUseCase.dispose();
         messageReadUseCase.dispose();
     }
@@ -39,16 +39,16 @@ public class MessagePresenterImpl extends c<MessageContract.MessageView>
         messageListUseCase.execute(new Consumer<CommonListModel<Message>>() {
             @Override
             public void accept(CommonListModel<Message> orderCommonListModel) {
-                q_().hideRefreshing();
-                q_().showMessages(orderCommonListModel);
+                getView().hideRefreshing();
+                getView().showMessages(orderCommonListModel);
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideRefreshing();
+                getView().hideRefreshing();
                 // A failed load shows the empty state, even when earlier pages were displayed.
-                q_().showEmpty();
+                getView().showEmpty();
             }
         }, request);
     }
@@ -58,19 +58,19 @@ public class MessagePresenterImpl extends c<MessageContract.MessageView>
         messageReadUseCase.dispose();
         // The loading indicator is hidden on both success and error, so it cannot stay visible
         // after a failure.
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         // Null params are passed; MessageReadUseCase does not read them.
         messageReadUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object commonListModel) {
-                q_().hideLoading();
-                q_().onAllMarkedRead();
+                getView().hideLoading();
+                getView().onAllMarkedRead();
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, null);
     }

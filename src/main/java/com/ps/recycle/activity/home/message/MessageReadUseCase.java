@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.message;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Calls HomeApi.userMessageRead. The request argument is never read, so callers may pass null.
@@ -16,7 +16,7 @@ public class MessageReadUseCase extends UseCase<MessageListRequest> {
     }
 
     @Override
-    protected e buildObservable(MessageListRequest request) {
+    protected Observable buildObservable(MessageListRequest request) {
         return homeApi.userMessageRead();
     }
 }

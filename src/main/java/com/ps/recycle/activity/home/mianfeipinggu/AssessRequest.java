@@ -6,7 +6,7 @@ import com.ps.mvp.base.domain.UseCase;
  * One request per submit. choiceN holds the id chosen in group N of the on-screen list. The last
  * group holds comma-joined ids, e.g. "3,7". Groups past index 7 have no field.
  */
-public class AssessRequest implements UseCase.UseCaseParams {
+public class AssessRequest implements UseCase.UseCaseParams, CheckAssessRequest {
     private String serialNumber;
     private String choice0;
     private String choice1;
@@ -88,4 +88,23 @@ public class AssessRequest implements UseCase.UseCaseParams {
     public void setChoice7(String choice7) {
         this.choice7 = choice7;
     }
+
+    // CheckAssessRequest: groups 0..7 in the order HomeApi sends them; the last (comma-joined) group is functions.
+    public String getGmsType() { return choice0; }
+
+    public String getChannelType() { return choice1; }
+
+    public String getHullStatus() { return choice2; }
+
+    public String getScreenStatus() { return choice3; }
+
+    public String getGuaranteeDate() { return choice4; }
+
+    public String getRepairStatus() { return choice5; }
+
+    public String getVideoStatus() { return choice6; }
+
+    public String getFunctions() { return choice7; }
+
+    public String getSeriNum() { return serialNumber; }
 }

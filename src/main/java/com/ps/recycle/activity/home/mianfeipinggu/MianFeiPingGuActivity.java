@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.BaseFragment;
-import com.ps.mvp.base.lce.TitleBuilder;
+import com.ps.mvp.base.lce.ToolbarBuilder;
 import com.ps.mvp.util.AppContext;
 import com.ps.mvp.util.CacheUtils;
 import com.ps.mvp.util.DeviceUtils;
@@ -81,15 +81,15 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
                 // submit() finds this layout again with findViewWithTag(i), so the tag must stay
                 // the boxed Integer index.
                 wrap.setTag(i);
-                wrap.setAdapter(new com.example.library.a_2<Evaluate.ListBean>(e.getList()) {
+                wrap.setAdapter(new com.example.library.FlowAdapter<Evaluate.ListBean>(e.getList()) {
                     @Override
-                    public View b(int position) {
+                    public View getView(int position) {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.special_item, null);
                         TextView item = (TextView) view.findViewById(R.id.item);
-                        item.setText(a(position).getParamsName());
+                        item.setText(getItem(position).getParamsName());
                         // The option id rides on the TextView tag; submit() sends these ids, not
                         // the visible names.
-                        item.setTag(a(position).getId());
+                        item.setTag(getItem(position).getId());
                         return view;
                     }
                 });
@@ -132,8 +132,8 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar)
                 .init();
     }
@@ -142,10 +142,10 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TitleBuilder.build(this)
+        ToolbarBuilder.with(this)
                 .setTitle("检测评估")
                 .setTitleColor(AppContext.getColor2(R.color.white))
-                .setBackButton(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -168,7 +168,7 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
     }
 
     public MianFeiPingGuContract.Presenter providePresenter() {
-        return new MianFeiPingGuPresenter(ProviderFactory.createFreeAppraisalPresenter(), ProviderFactory.createFreeAppraisalDetailPresenter());
+        return new MianFeiPingGuPresenter(ProviderFactory.createFreeAppraisalPresenter(), ProviderFactory.createSubmitAssessUseCase());
     }
 
 
@@ -206,7 +206,7 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
                     sb.deleteCharAt(sb.length() - 1);
                 } else
                     sb.append(((TextView) ((View) views.get(0)).findViewById(R.id.item)).getTag().toString());
-                com.blankj.utilcode.util.d.a(sb.toString());
+                com.blankj.utilcode.util.LogUtils.d(sb.toString());
 
                 switch (i) {
                     case 0:

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.c<MianFeiPingGuContract.View2> implements MianFeiPingGuContract.Presenter {
+public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MianFeiPingGuContract.View2> implements MianFeiPingGuContract.Presenter {
     private LoadEvaluatesUseCase listUseCase;
     private SubmitAssessUseCase submitUseCase;
 
@@ -21,28 +21,28 @@ public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.c<Mian
     public void submitAssess(AssessRequest assessRequest) {
         // Any earlier submit is disposed first, so only the newest request reports back.
         submitUseCase.dispose();
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         submitUseCase.execute(new Consumer() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
+                getView().hideLoading();
                 // navigateToApply finishes the screen, so the success message shows after the next
                 // screen has opened.
-                q_().navigateToApply();
-                q_().showMessage("检测评估成功");
+                getView().navigateToApply();
+                getView().showMessage("检测评估成功");
             }
-        }, new ErrorConsumer(q_().getContext()){
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         },assessRequest);
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
 
         listUseCase.dispose();
     }
@@ -50,19 +50,19 @@ public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.c<Mian
     @Override
     public void loadEvaluates() {
         // The tag is set on every load, before execute.
-        listUseCase.setRequestTag("user/getMCheckAssessList");
-        q_().showLoadingText("加载中。。。");
+        listUseCase.setRequestPath("user/getMCheckAssessList");
+        getView().showLoadingMessage("加载中。。。");
         listUseCase.execute(new Consumer<ArrayList<Evaluate>>() {
             @Override
             public void accept(ArrayList<Evaluate> evaluateArrayList) {
-                q_().hideLoading();
-                q_().showEvaluates(evaluateArrayList);
+                getView().hideLoading();
+                getView().showEvaluates(evaluateArrayList);
             }
-        }, new ErrorConsumer(q_().getContext()){
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, null);
     }

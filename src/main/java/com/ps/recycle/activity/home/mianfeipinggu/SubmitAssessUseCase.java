@@ -14,7 +14,7 @@ public class SubmitAssessUseCase extends UseCase<AssessRequest> {
     HomeApi homeApi;
 
     @Override
-    protected io.reactivex.e buildObservable(AssessRequest params) {
+    protected io.reactivex.Observable buildObservable(AssessRequest params) {
         return homeApi.userAddCheckAssess(params);
     }
 }

@@ -47,9 +47,9 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
-        statusBar.titleBar(this.toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(this.toolbar)
                 .init();
     }
 
@@ -60,7 +60,7 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
                 .setTitle("审核中")
-                .setTitleColor(AppContext.getColor(R.color.white))
+                .setTitleColor(AppContext.getColor2(R.color.white))
                 .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -68,15 +68,15 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
                     }
                 });
         // Only logged-in users trigger the fetch. The result is not stored; both outcomes just
-        // pass a fixed message to d.a.
+        // pass a fixed message to LogUtils.d.
         if (Aapplication.isLoggedIn()) {
             new UserApi("http://203.0.113.10:9091/").getUserInfo()
-                    .a(RxSchedulers.applySchedulers())
-                    .a(
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(
                             new Consumer<UserModel>() {
                                 @Override
                                 public void accept(UserModel user) {
-                                    com.blankj.utilcode.util.d.a("获取登录信息成功");
+                                    com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");
                                 }
                             },
                             new ErrorConsumer(this) {
@@ -85,7 +85,7 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
                                     // The base ErrorConsumer handling runs before the local
                                     // message, so shared error behaviour is kept.
                                     super.accept(throwable);
-                                    com.blankj.utilcode.util.d.a("获取登录信息失败");
+                                    com.blankj.utilcode.util.LogUtils.d("获取登录信息失败");
                                 }
                             }
                     );

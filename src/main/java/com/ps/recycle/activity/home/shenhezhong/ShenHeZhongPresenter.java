@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.shenhezhong;
 /**
  * Presenter that only owns one use case, created with it in the activity.
  */
-public class ShenHeZhongPresenter extends com.hannesdorfmann.mosby3.mvp.c<ShenHeZhongContract.View2>
+public class ShenHeZhongPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenHeZhongContract.View2>
         implements ShenHeZhongContract.Presenter {
     private ShenHeZhongUseCase useCase;
 
@@ -12,9 +12,9 @@ public class ShenHeZhongPresenter extends com.hannesdorfmann.mosby3.mvp.c<ShenHe
     }
 
     @Override
-    public void a(boolean retainInstance) {
+    public void detachView(boolean retainInstance) {
         // The base call runs first, then the owned use case is disposed.
-        super.a(retainInstance);
+        super.detachView(retainInstance);
         useCase.dispose();
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.shenhezhong;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Wraps a HomeApi. The only caller shown is the presenter, which only disposes it.
@@ -17,7 +17,7 @@ public class ShenHeZhongUseCase extends UseCase<ShenHeZhongParams> {
 
 
     @Override
-    protected e buildUseCaseObservable(ShenHeZhongParams params) {
+    protected Observable buildObservable(ShenHeZhongParams params) {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.shenqingchushou;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Records the sell operation. The request takes no input from params.
@@ -19,7 +19,7 @@ public class AddRecordUseCase extends UseCase<ShenQingChuShouParams> {
 
 
     @Override
-    protected e buildUseCaseObservable(ShenQingChuShouParams params) {
+    protected Observable buildObservable(ShenQingChuShouParams params) {
         return api.userAddBizoperateRecord();
     }
 }

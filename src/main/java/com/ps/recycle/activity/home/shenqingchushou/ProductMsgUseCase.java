@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.shenqingchushou;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Loads the product list. The params are ignored by this call.
@@ -18,7 +18,7 @@ public class ProductMsgUseCase extends UseCase<ShenQingChuShouParams> {
 
 
     @Override
-    protected e buildUseCaseObservable(ShenQingChuShouParams params) {
+    protected Observable buildObservable(ShenQingChuShouParams params) {
         return api.productProductmsg();
     }
 }

@@ -89,9 +89,9 @@ public class ShenQingChuShouActivity extends BaseActivity implements ShenQingChu
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
-        statusBar.titleBar(this.toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(this.toolbar)
                 .init();
     }
 
@@ -101,7 +101,7 @@ public class ShenQingChuShouActivity extends BaseActivity implements ShenQingChu
 
         ToolbarBuilder.with(this)
                 .setTitle("申请出售")
-                .setTitleColor(AppContext.getColor(R.color.white))
+                .setTitleColor(AppContext.getColor2(R.color.white))
                 .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

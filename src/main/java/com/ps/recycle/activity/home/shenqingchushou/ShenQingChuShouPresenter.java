@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Owns both use cases. Each call disposes its own use case before running it again.
  */
-public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.c<ShenQingChuShouContract.View2>
+public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenQingChuShouContract.View2>
         implements ShenQingChuShouContract.Presenter {
     private ProductMsgUseCase productUseCase;
     private AddRecordUseCase recordUseCase;
@@ -23,8 +23,8 @@ public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.c<Sh
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         // Both owned use cases are disposed together with the base call.
         productUseCase.dispose();
         recordUseCase.dispose();
@@ -35,23 +35,23 @@ public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.c<Sh
         // Disposing first means a repeated call replaces, not stacks, the earlier request.
         productUseCase.dispose();
         ShenQingChuShouParams params = new ShenQingChuShouParams();
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         productUseCase.execute(
                 new Consumer<List<Product>>() {
                     @Override
                     public void accept(List<Product> products) {
-                        q_().hideLoading();
+                        getView().hideLoading();
                         // Only the first product is used. An empty list makes get(0) throw.
-                        q_().showProduct(products.get(0));
+                        getView().showProduct(products.get(0));
                     }
                 },
-                new ErrorConsumer(q_().getContext()) {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
                         // The loading indicator is hidden on both paths, so it cannot stay up
                         // after an error.
-                        q_().hideLoading();
+                        getView().hideLoading();
                     }
                 },
                 params
@@ -62,20 +62,20 @@ public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.c<Sh
     public void submitRecycle() {
         // Tapping submit again disposes the earlier submission before starting a new one.
         recordUseCase.dispose();
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         recordUseCase.execute(
                 new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        q_().hideLoading();
-                        q_().navigateToIdAuth();
+                        getView().hideLoading();
+                        getView().navigateToIdAuth();
                     }
                 },
-                new ErrorConsumer(q_().getContext()) {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        q_().hideLoading();
+                        getView().hideLoading();
                     }
                 },
                 null

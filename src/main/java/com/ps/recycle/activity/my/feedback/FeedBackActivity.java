@@ -17,10 +17,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.example.library.AutoFlowLayout;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.b_2;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.ItemActionListener;
@@ -82,7 +83,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
      */
     private void uploadAndSubmit(StringBuffer type) {
         // When h.a(localImagePath) is true, nothing runs and no loading message appears.
-        if (!h.a(localImagePath)) {
+        if (!StringUtils.isEmpty(localImagePath)) {
             new AsyncTask<String, Integer, String[]>() { //图片压缩
 
                 @Override
@@ -95,8 +96,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
                 protected String[] doInBackground(String... params) { //完成压缩调用下列回调
                     // The result order is fixed: index 0 is the Base64 image and index 1 is the
                     // type, passed through unchanged from params[1].
-                    return new String[]{BitmapUtils.toBase64(
-                            BitmapUtils.compressImage(com.blankj.utilcode.util.a_2.a(params[0]), 600)),
+                    return new String[]{BitmapUtils.bitmapToBase64(
+                            BitmapUtils.compressToSize(ImageUtils.getBitmap(params[0]), 600)),
                             params[1]};
                 }
 
@@ -146,9 +147,9 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
 
         // Single choice, so at most one type is checked and submit() takes the first checked view.
         autoFlowLayout.setMultiChecked(false);
-        autoFlowLayout.setAdapter(new com.example.library.a_2<String>(FEEDBACK_TYPES) {
+        autoFlowLayout.setAdapter(new com.example.library.FlowAdapter<String>(FEEDBACK_TYPES) {
             @Override
-            public View b(int position) {
+            public View getView(int position) {
                 View view = LayoutInflater.from(FeedBackActivity.this.getContext())
                         .inflate(R.layout.special_biankuang_item, null);
                 TextView textView = (TextView) view.findViewById(R.id.item);
@@ -201,16 +202,16 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
                     showLoading(R.string.loading);
                     // The new selection replaces the adapter data entirely. Only the first item
                     // decides localImagePath.
-                    selectedMedia = b_2.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     imageAdapter.setData(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     hideLoading();
                     // Which accessor supplies the path, c() or b(), depends on i() of the first
                     // item.
-                    if (selectedMedia.get(0).i())
-                        localImagePath = selectedMedia.get(0).c();
+                    if (selectedMedia.get(0).isCompressed())
+                        localImagePath = selectedMedia.get(0).getCompressPath();
                     else
-                        localImagePath = selectedMedia.get(0).b();
+                        localImagePath = selectedMedia.get(0).getPath();
                     break;
             }
         }
@@ -220,7 +221,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this).setTitle("意见反馈").setTitleColor(AppContext.getColor2(R.color.white))
-                .setNavigation(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -240,38 +241,38 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
 
     // opens the picture selector; the result arrives in onActivityResult with request code 188
     public void openImageSelector() {
-        b_2.a(this)
-                .a(com.luck.picture.lib.config.a_2.b())
-                .a(R.style.picture_default_style)
-                .c(1)
-                .d(0)
-                .g(4)
-                .b(2)
-                .p(true)
-                .q(false)
-                .b(false)
-                .n(true)
-                .l(true)
-                .a(0.5f)
-                .a(false)
-                .j(true)
-                .i(true)
-                .o(false)
-                .c(true)
-                .f(false)
-                .g(true)
-                .h(true)
-                .r(false)
-                .a(selectedMedia)
-                .m(true)
-                .i(80)
-                .h(100)
-                .k(true)
-                .e(true)
-                .d(true)
-                .e(15)
-                .f(10)
-                .j(188);
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(80)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .videoMaxSecond(15)
+                .videoMinSecond(10)
+                .forResult(188);
     }
 
     /**
@@ -303,11 +304,11 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
         View type = list.get(0);
         // The type text is the view's 1-based tag, for example "3" for the third entry.
         StringBuffer buffer = new StringBuffer().append(((TextView) type.findViewById(R.id.item)).getTag().toString());
-        if (h.a(miaoshu.getText().toString())) {
+        if (StringUtils.isEmpty(miaoshu.getText().toString())) {
             showToast("请输入问题描述");
             return;
         }
-        if (h.a(localImagePath)) {
+        if (StringUtils.isEmpty(localImagePath)) {
             showToast("请上传问题截图");
             return;
         }

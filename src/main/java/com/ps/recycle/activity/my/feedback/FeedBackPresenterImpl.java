@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Sends one feedback request through FeedBackUseCase and reports success back to the view.
  */
-public class FeedBackPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<FeedBackContract.FeedBackView> implements FeedBackContract.FeedBackPresenter {
+public class FeedBackPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<FeedBackContract.FeedBackView> implements FeedBackContract.FeedBackPresenter {
 
     private FeedBackUseCase useCase;
 

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.feedback;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Maps a FeedBackRequest onto userApi.userFbPro, passing type, description and image in that
@@ -18,7 +18,7 @@ public class FeedBackUseCase extends UseCase<FeedBackRequest> {
     }
 
     @Override
-    protected e buildObservable(FeedBackRequest params) {
+    protected Observable buildObservable(FeedBackRequest params) {
         return userApi.userFbPro(params.getType(), params.getDescription(), params.getImagePath());
     }
 }

@@ -56,7 +56,7 @@ public class GuanYuActivity extends BaseActivity implements GuanYuContract.GuanY
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this).setTitle("关于示例应用").setTitleColor(AppContext.getColor2(R.color.white))
-                .setNavigation(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();

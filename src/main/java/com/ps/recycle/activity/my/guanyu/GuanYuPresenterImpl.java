@@ -4,7 +4,7 @@ import com.ps.recycle.ErrorConsumer;
 
 import io.reactivex.functions.Consumer;
 
-public class GuanYuPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<GuanYuContract.GuanYuView> implements GuanYuContract.GuanYuPresenter {
+public class GuanYuPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<GuanYuContract.GuanYuView> implements GuanYuContract.GuanYuPresenter {
 
     private LogoutUseCase useCase;
 
@@ -25,7 +25,7 @@ public class GuanYuPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<GuanYuC
     @Override
     public void logout() {
         // The path is set on every call, before execute.
-        useCase.setPath("account/logout");
+        useCase.setRequestPath("account/logout");
         getView().showLoadingMessage("退出登录。。。");
         // Params are null because LogoutUseCase never reads them. Both outcomes hide the loading
         // message shown above.

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.guanyu;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Ignores params, so the null passed by GuanYuPresenterImpl is accepted.
@@ -17,7 +17,7 @@ public class LogoutUseCase extends UseCase<LogoutRequest> {
     }
 
     @Override
-    protected e buildObservable(LogoutRequest params) {
+    protected Observable buildObservable(LogoutRequest params) {
         return userApi.logout();
     }
 }

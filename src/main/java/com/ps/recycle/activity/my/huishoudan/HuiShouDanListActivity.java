@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.ItemActionListener;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -25,9 +25,9 @@ import com.ps.recycle.activity.my.huishoudan.huishouxiangdan.HuiShouXiangDanActi
 import com.ps.recycle.adapter.RecycleOrderAdapter;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Order;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -53,8 +53,8 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -66,7 +66,7 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
         ToolbarBuilder.with(this)
                 .setTitle("回收单")
                 .setTitleColor(AppContext.getColor2(R.color.white))
-                .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -76,7 +76,7 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setBackgroundColor(getContext().getResources().getColor(R.color.bg_gray));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, g.a(HuiShouDanListActivity.this, 10)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(HuiShouDanListActivity.this, 10)));
         adapter.setOnItemActionListener(new ItemActionListener<Order>() {
             @Override
             public void onItemClick(Order data, int position, int action, View view) {
@@ -85,26 +85,26 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
             }
         });
 
-        smartRefreshLayout.a(new OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex=1;
                 ((HuiShouDanContract.HuiShouDanPresenter) getPresenter()).loadOrderList(pageIndex+"", pageSize);
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 ((HuiShouDanContract.HuiShouDanPresenter) getPresenter()).loadOrderList(pageIndex+"", pageSize);
             }
         });
         if(Aapplication.loginStatus>0){
-            smartRefreshLayout.b(false);
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setEnableRefresh(false);
+            smartRefreshLayout.setEnableLoadMore(false);
             showEmpty();
         }else{
-            smartRefreshLayout.b(true);
-            smartRefreshLayout.o();
+            smartRefreshLayout.setEnableRefresh(true);
+            smartRefreshLayout.autoRefresh();
         }
     }
     Disposable disposable;
@@ -139,26 +139,26 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
 
     @Override
     public void stopRefresh() {
-        smartRefreshLayout.n();
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
 
-        CountdownUtils.countdown(1).a(new Consumer<Disposable>() {
+        CountdownUtils.countdown(1).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 HuiShouDanListActivity.this.disposable=disposable;
             }
-        }).a(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 recyclerView.setVisibility(View.GONE);
                 empty.setVisibility(View.VISIBLE);
-                smartRefreshLayout.a(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
-        }).d();
+        }).subscribe();
 
     }
 
@@ -182,9 +182,9 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
         }
         if(data.getCount()>adapter.getItemCount()){
             pageIndex++;
-            smartRefreshLayout.a(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }else{
-            smartRefreshLayout.a(false);
+            smartRefreshLayout.setEnableLoadMore(false);
         }
         recyclerView.setVisibility(View.VISIBLE);
         empty.setVisibility(View.GONE);

@@ -1,13 +1,13 @@
 package com.ps.recycle.activity.my.huishoudan;
 
-import com.hannesdorfmann.mosby3.mvp.c;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Order;
 
 import io.reactivex.functions.Consumer;
 
-public class HuiShouDanPresenterImpl extends c<HuiShouDanContract.HuiShouDanView> implements HuiShouDanContract.HuiShouDanPresenter {
+public class HuiShouDanPresenterImpl extends MvpBasePresenter<HuiShouDanContract.HuiShouDanView> implements HuiShouDanContract.HuiShouDanPresenter {
     private OrderListUseCase useCase;
 
     public HuiShouDanPresenterImpl(OrderListUseCase useCase) {
@@ -25,23 +25,23 @@ public class HuiShouDanPresenterImpl extends c<HuiShouDanContract.HuiShouDanView
         useCase.execute(new Consumer<CommonListModel<Order>>() {
             @Override
             public void accept(CommonListModel<Order> data) {
-                q_().stopRefresh();
-                q_().showOrderList(data);
+                getView().stopRefresh();
+                getView().showOrderList(data);
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().stopRefresh();
-                q_().showEmpty();
+                getView().stopRefresh();
+                getView().showEmpty();
             }
         }, orderListParams);
     }
 
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         useCase.dispose();
     }
 }

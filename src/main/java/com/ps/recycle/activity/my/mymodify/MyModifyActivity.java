@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby3.mvp.d;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.recycle.R;
@@ -62,14 +62,14 @@ public class MyModifyActivity extends BaseActivity {
     RelativeLayout rlAddress;
 
     @Override
-    public d createPresenter() {
-        // Returns the static DomainHolder.PRESENTER instead of creating a presenter for this
+    public MvpPresenter createPresenter() {
+        // Returns the static DomainHolder.EMPTY_PRESENTER instead of creating a presenter for this
         // screen.
-        return DomainHolder.PRESENTER;
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_my_modify;
     }
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -87,9 +87,9 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 	}
 
 	@Override
-	protected void initTitleBar()
+	protected void initImmersionBar()
 	{
-		super.initTitleBar();
+		super.initImmersionBar();
 		immersionBar.titleBar(toolbar).init();
 	}
 
@@ -147,7 +147,7 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 	public ShuHuiQueRenContract.Presenter newPresenter()
 	{
 		return new ShuHuiQueRenPresenter(ProviderFactory.createRecycleReviewPresenter(),
-				ProviderFactory.createLoginCaptchaPresenter(), ProviderFactory.createRecycleOrderDetailPresenter());
+				ProviderFactory.createGetSmsCodeUseCase(), ProviderFactory.createRecycleOrderDetailPresenter());
 	}
 
 	@Override
@@ -210,11 +210,11 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 		String phone = reservedTelephone.getText().toString();
 		// These local checks run before the presenter validates the phone again through
 		// SmsCodeParams.
-		if (h.a(phone))
+		if (StringUtils.isEmpty(phone))
 		{
 			showToast("请输入手机号码");
 		}
-		else if (!f.a(phone))
+		else if (!RegexUtils.isMobileExact(phone))
 		{
 			showToast("请输入正确的手机号码");
 		}
@@ -230,7 +230,7 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 		MobclickAgent.onEvent(this,"10018");
 		// Only the code is checked here. The phone and card are sent exactly as the views show
 		// them.
-		if (h.a(VerifCode.getText().toString()))
+		if (StringUtils.isEmpty(VerifCode.getText().toString()))
 		{
 			showToast("请输入验证码");
 			requestInputFocus(VerifCode);

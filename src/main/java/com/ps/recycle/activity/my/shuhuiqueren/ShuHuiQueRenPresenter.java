@@ -29,7 +29,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 	@Override
 	public void requestSmsCode(String phoneNum)
 	{
-		captchaRepository.setPath("captcha/sms/code");
+		captchaRepository.setRequestPath("captcha/sms/code");
 		SmsCodeParams params = new SmsCodeParams();
 		params.setPhone(phoneNum);
 		// An invalid phone shows the params' error message and sends no request.
@@ -52,7 +52,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		}, new ErrorConsumer(getView().getContext())
 		{
 			@Override
-			public void accept(Throwable throwable) throws Exception
+			public void accept(Throwable throwable)
 			{
 				// The error is reported first, then the loading view is hidden.
 				super.accept(throwable);
@@ -82,7 +82,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		}, new ErrorConsumer(getView().getContext())
 		{
 			@Override
-			public void accept(Throwable throwable) throws Exception
+			public void accept(Throwable throwable)
 			{
 				super.accept(throwable);
 				getView().hideLoading();
@@ -128,7 +128,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		}, new ErrorConsumer(getView().getContext())
 		{
 			@Override
-			public void accept(Throwable throwable) throws Exception
+			public void accept(Throwable throwable)
 			{
 				super.accept(throwable);
 				getView().hideLoading();

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.shuhuiqueren;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class SubmitUseCase extends UseCase<RepayRequest>
 {
@@ -15,7 +15,7 @@ public class SubmitUseCase extends UseCase<RepayRequest>
 
 
 	@Override
-	protected e buildObservable(RepayRequest params)
+	protected Observable buildObservable(RepayRequest params)
 	{
 		// Arguments go in the order order id, bank card, verification code, phone.
 		return userApi.orderRepay(params.getOrderId(),params.getBankCard(),params.getVerifyCode(),params.getPhone());

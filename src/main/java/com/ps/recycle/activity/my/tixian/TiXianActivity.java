@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -74,12 +74,12 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View2
      * Cancelling or tapping outside keeps the previous choice.
      */
     public void showPayMethodDialog(final String[] items) {
-        final com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getContext(), items, null);
-        dialog.a(false).a(14.5f).a((LayoutAnimationController) null).a("取消").show();
+        final com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), items, null);
+        dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(new com.flyco.dialog.b.b() {
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View v, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View v, int position, long id) {
                 shoukuanfangshi.setText(items[position]);
                 dialog.dismiss();
             }
@@ -91,14 +91,14 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View2
         // Fields are checked in this order: method, account, name. The first one that fails the
         // check shows its message and nothing is sent. Only the two text fields get focus. The
         // amount sent is the raw "data" extra, not the label text with 元.
-        if (h.a(shoukuanfangshi.getText().toString()))
+        if (StringUtils.isEmpty(shoukuanfangshi.getText().toString()))
             showMessage("请选择收款方式");
-        else if (h.a(shoukuanzhanghao.getText().toString())) {
+        else if (StringUtils.isEmpty(shoukuanzhanghao.getText().toString())) {
             showMessage("请输入收款账号");
-            focusView(shoukuanzhanghao);
-        } else if (h.a(shoukuanxingming.getText().toString())) {
+            requestInputFocus(shoukuanzhanghao);
+        } else if (StringUtils.isEmpty(shoukuanxingming.getText().toString())) {
             showMessage("请输入收款昵称/姓名");
-            focusView(shoukuanxingming);
+            requestInputFocus(shoukuanxingming);
         } else {
             ((TiXianContract.Presenter) getPresenter()).submitWithdraw(getIntent().getStringExtra("data"), shoukuanfangshi.getText().toString(), shoukuanzhanghao.getText().toString(),
                     shoukuanxingming.getText().toString());
@@ -106,18 +106,18 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View2
     }
 
     @Override
-    protected void setupTitleBar() {
-        super.setupTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarBuilder.from(this)
+        ToolbarBuilder.with(this)
                 .setTitle("申请提现")
                 .setTitleColor(AppContext.getColor2(R.color.white))
-                .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -140,7 +140,7 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View2
         boolean flag = true;
         switch (item.getItemId()) {
             case R.id.action_message:
-                startActivity(TiXianJiLuActivity.class);
+                openActivity(TiXianJiLuActivity.class);
                 break;
             default:
                 flag = super.onOptionsItemSelected(item);
@@ -166,7 +166,7 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View2
      */
     @Override
     public void onWithdrawSuccess() {
-        startActivity(TiXianJiLuActivity.class);
+        openActivity(TiXianJiLuActivity.class);
         finish();
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.tixian;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Passes the four fields to userAppSaveUserInvite in the order amount, method, account, name.
@@ -12,7 +12,7 @@ import io.reactivex.e;
 public class TiXianUseCase extends UseCase<TiXianRequest> {
 
     @Override
-    protected e buildObservable(TiXianRequest request) {
+    protected Observable buildObservable(TiXianRequest request) {
         return api.userAppSaveUserInvite(request.getAmount(), request.getPayMethod(), request.getAccount(), request.getAccountName());
     }
 

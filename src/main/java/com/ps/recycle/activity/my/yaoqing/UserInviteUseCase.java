@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.yaoqing;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Fetches the UserInvite from UserApi. The params object is unused.
@@ -17,7 +17,7 @@ public class UserInviteUseCase extends UseCase<YaoQingParams> {
     }
 
     @Override
-    protected e createObservable(YaoQingParams params) {
+    protected Observable buildObservable(YaoQingParams params) {
         return userApi.userAppUserInvite();
     }
 

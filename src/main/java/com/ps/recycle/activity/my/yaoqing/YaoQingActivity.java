@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.base.ItemActionListener;
@@ -125,9 +125,9 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        statusBar.titleBar(toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(toolbar)
                 .init();
     }
 
@@ -144,10 +144,10 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarBuilder.from(this)
-                .title("邀请有礼")
-                .titleColor(AppContext.getColor2(R.color.white))
-                .navigation(R.mipmap.back, new View.OnClickListener() {
+        ToolbarBuilder.with(this)
+                .setTitle("邀请有礼")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -159,14 +159,14 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
         toolbar.requestFocus();
         adapter = new InviteListAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        manager.c(true);
+        manager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(manager);
         recyclerView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, g.a(this, 10.0F)));
-        adapter.setItemActionListener(new ItemActionListener<UserInvite.InviteBean>() {
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(this, 10.0F)));
+        adapter.setOnItemActionListener(new ItemActionListener<UserInvite.InviteBean>() {
             @Override
-            public void onItemAction(UserInvite.InviteBean inviteBean, int position, int action, View v) {
+            public void onItemClick(UserInvite.InviteBean inviteBean, int position, int action, View v) {
 
             }
         });

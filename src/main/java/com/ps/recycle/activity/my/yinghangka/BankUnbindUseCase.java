@@ -10,7 +10,7 @@ public class BankUnbindUseCase extends UseCase<BankUnbindParams> {
     }
 
     @Override
-    protected io.reactivex.e buildObservable(BankUnbindParams params) {
+    protected io.reactivex.Observable buildObservable(BankUnbindParams params) {
         return api.bankUnbind(params.getBankCardId());
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.ItemActionListener;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -57,7 +57,7 @@ public class YinHangKaActivity extends BaseActivity
             // 1. MATCH_PARENT 自适应高度，保持和Item一样高;
             // 2. 指定具体的高，比如80;
             // 3. WRAP_CONTENT，自身高度，不推荐;
-            SwipeMenuItem deleteItem = new SwipeMenuItem(getViewContext()).setText("删除");
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()).setText("删除");
             deleteItem.setTextColor(AppContext.getColor2(R.color.white));
             deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             deleteItem.setBackground(R.drawable.yuanjiao_red_bg);
@@ -86,7 +86,7 @@ public class YinHangKaActivity extends BaseActivity
     };
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return this;
     }
 
@@ -108,8 +108,8 @@ public class YinHangKaActivity extends BaseActivity
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -117,9 +117,9 @@ public class YinHangKaActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("我的银行卡")
-                .titleColor(AppContext.getColor2(R.color.white))
-                .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("我的银行卡")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         YinHangKaActivity.this.finish();
@@ -131,16 +131,16 @@ public class YinHangKaActivity extends BaseActivity
 
         adapter = new BankCardAdapter();
 
-        swipeRecyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-        swipeRecyclerView.setBackgroundColor(getViewContext().getResources().getColor(R.color.white));
+        swipeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        swipeRecyclerView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         swipeRecyclerView.setAdapter(adapter);
-        swipeRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, g.a(this, 10.0F)));
+        swipeRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(this, 10.0F)));
 
         // Action -1 leads to adding a card and action 0 is a tap on a card. Any other action is
         // ignored.
-        adapter.setItemActionListener(new ItemActionListener<BankCardModel>() {
+        adapter.setOnItemActionListener(new ItemActionListener<BankCardModel>() {
             @Override
-            public void onItemAction(BankCardModel item, int position, int action, View view) {
+            public void onItemClick(BankCardModel item, int position, int action, View view) {
                 switch (action) {
                     case -1:
                         UserModel user = Aapplication.getCurrentUser();
@@ -148,9 +148,9 @@ public class YinHangKaActivity extends BaseActivity
                         // carrier-operator user not yet bank-bound opens it with false. Anyone
                         // else is asked to finish verification first.
                         if (user.status.equals("5")) {
-                            startActivity(AddBankCardActivity.class, true);
+                            openActivity(AddBankCardActivity.class, true);
                         } else if(user.isCarrieroperator() && !user.isAuthBindBank()) {
-                            startActivity(AddBankCardActivity.class, false);
+                            openActivity(AddBankCardActivity.class, false);
                         } else {
                             showMessage("请先完成认证");
                         }

@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the list and unbinds cards through two separate use cases. Each one shows loading until it
  * succeeds or fails.
  */
-public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<YinHangKaContract.YinHangKaView>
+public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YinHangKaContract.YinHangKaView>
         implements YinHangKaContract.YinHangKaPresenter {
 
     private BankCardListUseCase cardListUseCase;
@@ -31,29 +31,29 @@ public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<YinH
         BankUnbindParams params = new BankUnbindParams();
         params.setBankCardId(cardNo);
 
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         unbindUseCase.execute(new Consumer() {
             @Override
             public void accept(Object o) {
-                q_().hideLoading();
+                getView().hideLoading();
 
                 // After a successful unbind the list is fetched again, which shows loading once
                 // more.
-                q_().reloadBankCards();
+                getView().reloadBankCards();
             }
-        }, new ErrorConsumer(q_().getViewContext()){
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable throwable) {
                 // ErrorConsumer handles the error first, and loading is hidden after that.
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, params);
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         cardListUseCase.dispose();
         unbindUseCase.dispose();
     }
@@ -66,11 +66,11 @@ public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<YinH
         // Any pending list load is disposed before a new one starts.
         cardListUseCase.dispose();
 
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         cardListUseCase.execute(new Consumer() {
             public void onBankCardsLoaded(List<BankCardModel> bankCards) {
-                q_().hideLoading();
-                q_().showBankCards(bankCards);
+                getView().hideLoading();
+                getView().showBankCards(bankCards);
             }
 
             @Override
@@ -79,13 +79,13 @@ public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<YinH
                 // ClassCastException.
                 onBankCardsLoaded((List<BankCardModel>)o);
             }
-        }, new ErrorConsumer(q_().getViewContext()){
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
                 // On failure the list is emptied instead of keeping the old cards.
-                q_().showBankCards(new ArrayList<BankCardModel>());
+                getView().showBankCards(new ArrayList<BankCardModel>());
             }
         }, null);
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -45,7 +45,7 @@ public class YouHuiQuanActivity extends BaseActivity
     @Override
     public MvpPresenter createPresenter()
     {
-        return DomainHolder.presenter;
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     @Override
@@ -54,8 +54,8 @@ public class YouHuiQuanActivity extends BaseActivity
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -64,9 +64,9 @@ public class YouHuiQuanActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("我的优惠券")
-                .titleColor(AppContext.getColor2(R.color.white))
-                .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("我的优惠券")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         YouHuiQuanActivity.this.finish();
@@ -85,7 +85,7 @@ public class YouHuiQuanActivity extends BaseActivity
 
         navitationLayout.setViewPager(this, tabTitles, viewPager, R.color.text_black_color,
                 R.color.colorPrimary, 16, 16, 0,
-                g.a(this, 10.0F), true);
+                ScreenUtils.dip2px(this, 10.0F), true);
         navitationLayout.setBgLine(this, 1, R.color.bg_gray);
         navitationLayout.setNavLine(this, 3, R.color.colorPrimary, 0);
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.base.ItemActionListener;
 import com.ps.mvp.util.CountdownUtils;
@@ -22,7 +22,7 @@ import com.ps.recycle.R;
 import com.ps.recycle.adapter.CouponAdapter;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.YouHuiQuan;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -61,7 +61,7 @@ public class YouHuiQuanFragment extends BaseFragment
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -84,9 +84,9 @@ public class YouHuiQuanFragment extends BaseFragment
 
             if (coupons.getCount() > adapter.getItemCount()) {
                 pageNumber++;
-                smartRefreshLayout.a(true);
+                smartRefreshLayout.setEnableLoadMore(true);
             } else {
-                smartRefreshLayout.a(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
 
             recyclerView.setVisibility(View.VISIBLE);
@@ -112,8 +112,8 @@ public class YouHuiQuanFragment extends BaseFragment
 
     @Override
     public void finishRefreshing() {
-        smartRefreshLayout.n();
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -134,14 +134,14 @@ public class YouHuiQuanFragment extends BaseFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         adapter = new CouponAdapter(getArguments().getInt("type"));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getViewContext()));
-        recyclerView.setBackgroundColor(getViewContext().getResources().getColor(R.color.white));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setBackgroundColor(getContext().getResources().getColor(R.color.white));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, g.a(getContext(), 10.0F)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(getContext(), 10.0F)));
 
-        smartRefreshLayout.a((new com.scwang.smartrefresh.layout.c.c() {
+        smartRefreshLayout.setOnRefreshListener((new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // Pulling down starts again from page 1, so the next result replaces the rows
                 // instead of appending.
                 pageNumber = 1;
@@ -150,16 +150,16 @@ public class YouHuiQuanFragment extends BaseFragment
         }));
         // Loading more sends an empty type, together with the pageNumber that showYouHuiQuans
         // advanced.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.a_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 ((YouHuiQuanContract.YouHuiQuanPresenter) getPresenter()).loadYouHuiQuans("", "" + pageNumber, pageSize, getArguments().getString("amount"));
             }
         });
 
-        adapter.setItemActionListener(new ItemActionListener<YouHuiQuan>() {
+        adapter.setOnItemActionListener(new ItemActionListener<YouHuiQuan>() {
             @Override
-            public void onItemAction(YouHuiQuan item, int position, int action, View view) {
+            public void onItemClick(YouHuiQuan item, int position, int action, View view) {
                 // A tap returns the coupon under "data" only on the type 0 list in a screen
                 // started with isChose true. Other taps do nothing.
                 if(getActivity().getIntent().getBooleanExtra("isChose", false) && getArguments().getInt("type") == 0) {
@@ -171,7 +171,7 @@ public class YouHuiQuanFragment extends BaseFragment
             }
         });
 
-        smartRefreshLayout.o();
+        smartRefreshLayout.autoRefresh();
     }
 
     Disposable disposable;
@@ -179,18 +179,18 @@ public class YouHuiQuanFragment extends BaseFragment
     @Override
     public void showEmpty() {
         // Only the latest subscription is kept in disposable, and it replaces any earlier one.
-        CountdownUtils.countdown(1).a(new Consumer<Disposable>() {
+        CountdownUtils.countdown(1).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) {
                 YouHuiQuanFragment.this.disposable = disposable;
             }
-        }).a(new io.reactivex.a.a_2() {
+        }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
                 recyclerView.setVisibility(View.GONE);
                 empty.setVisibility(View.VISIBLE);
-                smartRefreshLayout.a(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
-        }).d();
+        }).subscribe();
     }
 }

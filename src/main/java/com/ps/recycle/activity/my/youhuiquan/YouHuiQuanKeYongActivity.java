@@ -25,7 +25,7 @@ public class YouHuiQuanKeYongActivity extends BaseActivity
     @Override
     public MvpPresenter createPresenter()
     {
-        return DomainHolder.presenter;
+        return DomainHolder.EMPTY_PRESENTER;
     }
 
     @Override
@@ -34,8 +34,8 @@ public class YouHuiQuanKeYongActivity extends BaseActivity
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -44,9 +44,9 @@ public class YouHuiQuanKeYongActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("可用优惠券")
-                .titleColor(AppContext.getColor2(R.color.white))
-                .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("可用优惠券")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         YouHuiQuanKeYongActivity.this.finish();

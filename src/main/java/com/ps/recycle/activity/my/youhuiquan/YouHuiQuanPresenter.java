@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 
 /**
  * The presenter builds a coupon-list request from four filters and reports the result to the view
- * returned by q_().
+ * returned by getView().
  */
-public class YouHuiQuanPresenter extends com.hannesdorfmann.mosby3.mvp.c<YouHuiQuanContract.YouHuiQuanView>
+public class YouHuiQuanPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YouHuiQuanContract.YouHuiQuanView>
         implements YouHuiQuanContract.YouHuiQuanPresenter {
     private YouHuiQuanUseCase useCase;
 
@@ -22,8 +22,8 @@ public class YouHuiQuanPresenter extends com.hannesdorfmann.mosby3.mvp.c<YouHuiQ
      * The use case is also disposed whenever a(boolean) runs, after the superclass call.
      */
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         useCase.dispose();
     }
 
@@ -39,18 +39,18 @@ public class YouHuiQuanPresenter extends com.hannesdorfmann.mosby3.mvp.c<YouHuiQ
         useCase.execute(new Consumer<CommonListModel<YouHuiQuan>>() {
                       @Override
                       public void accept(CommonListModel<YouHuiQuan> model) {
-                          q_().finishRefreshing();
-                          q_().showYouHuiQuans(model);
+                          getView().finishRefreshing();
+                          getView().showYouHuiQuans(model);
                       }
                   },
-                new ErrorConsumer(q_().getViewContext()){
+                new ErrorConsumer(getView().getContext()){
                     // Errors go through ErrorConsumer first. After that, refreshing stops and the
                     // empty state is shown, whatever the error was.
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
-                        q_().finishRefreshing();
-                        q_().showEmpty();
+                        getView().finishRefreshing();
+                        getView().showEmpty();
                     }
                 },request);
     }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.youhuiquan;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class YouHuiQuanUseCase extends UseCase<RedListRequest> {
     UserApi userApi;
@@ -16,7 +16,7 @@ public class YouHuiQuanUseCase extends UseCase<RedListRequest> {
      * validated here.
      */
     @Override
-    protected e buildUseCaseObservable(RedListRequest redListRequest) {
+    protected Observable buildObservable(RedListRequest redListRequest) {
         return userApi.userRedList(redListRequest.getRedType(),redListRequest.getRedStatus(),redListRequest.getStartDate(),redListRequest.getEndDate());
     }
 }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
-import com.ps.mvp.util.BankCardUtils;
+import com.ps.mvp.util.FormatUtils;
 import com.ps.mvp.util.CountdownUtils;
-import com.ps.mvp.util.ResUtils;
+import com.ps.mvp.util.AppContext;
 import com.ps.recycle.Aapplication;
 import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
@@ -76,7 +76,7 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
         // Only a status that parses to exactly 4 counts as submitted. A null model or any other
         // value is treated as rejected. A status that is not numeric makes parseInt throw
         // NumberFormatException.
-        if (data == null || h.a(data.status) || Integer.parseInt(data.status) != 4) {
+        if (data == null || StringUtils.isEmpty(data.status) || Integer.parseInt(data.status) != 4) {
             showToast("审核信息驳回");
             // A rejection returns to the main screen on its home tab. The local broadcast tells
             // listeners in this app to reload the home page.
@@ -103,11 +103,11 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
     }
 
     public void showBankNamesDialog(String[] bankNames) {
-        final com.flyco.dialog.d.a_2 bankNameDialog = new com.flyco.dialog.d.a_2(getContext(), bankNames, null);
-        bankNameDialog.a(false)
-                .a(14.5f)
-                .a((LayoutAnimationController) null)
-                .a("知道了").show();
+        final com.flyco.dialog.widget.ActionSheetDialog bankNameDialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), bankNames, null);
+        bankNameDialog.isTitleShow(false)
+                .titleTextSize_SP(14.5f)
+                .layoutAnimation((LayoutAnimationController) null)
+                .cancelText("知道了").show();
         // Lets a touch outside the dialog close it.
         bankNameDialog.setCanceledOnTouchOutside(true);
     }
@@ -135,8 +135,8 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -145,7 +145,7 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
                 .setTitle("添加银行卡")
-                .setTitleColor(ResUtils.getColor2(R.color.white))
+                .setTitleColor(AppContext.getColor2(R.color.white))
                 .setNavigationIcon(R.mipmap.back, view -> {
                     finish();
                 });
@@ -170,9 +170,9 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
                 // The bank lookup runs only once more than 6 characters are entered, for example
                 // on the 7th digit.
                 if (s.length() > 6) {
-                    String bankCardInfo = BankCardUtils.formatBankCardNo(s.toString());
+                    String bankCardInfo = FormatUtils.formatBankCard(s.toString());
                     // Clearing both text and tag keeps the bank name and bank code in step.
-                    if (h.a(bankCardInfo)) {
+                    if (StringUtils.isEmpty(bankCardInfo)) {
                         showToast("请输入正确的银行卡号");
                         kaihuhang.setText("");
                         kaihuhang.setTag("");
@@ -224,14 +224,14 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
     public void startCountdown() {
         // The subscription is stored so onDestroy can dispose it. The button stays disabled until
         // the completion action re-enables it.
-        CountdownUtils.countdown(60).a(new Consumer<Disposable>() {
+        CountdownUtils.countdown(60).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 countdownDisposable = disposable;
                 verifycode_btn.setEnabled(false);
             }
         })
-        .a(new Consumer<Integer>() {
+        .subscribe(new Consumer<Integer>() {
                       @Override
                       public void accept(Integer value) {
                           // Values below 10 are zero-padded: 5 shows "已发送(05s)" and 12 shows
@@ -288,10 +288,10 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
         BankCardForm bankCardForm = new BankCardForm();
         // Checks run in order and stop at the first problem, so only one missing field is reported
         // per tap.
-        if (h.a(verifycode.getText().toString())) {
+        if (StringUtils.isEmpty(verifycode.getText().toString())) {
             showToast("请输入短信验证码");
             requestInputFocus(verifycode);
-        } else if (h.a(yinhangkahao.getText().toString())) {
+        } else if (StringUtils.isEmpty(yinhangkahao.getText().toString())) {
             showToast("请输入持卡人银行卡号");
             requestInputFocus(yinhangkahao);
         } else {
@@ -331,13 +331,13 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
         BankCardForm bankCardForm = new BankCardForm();
         // A bank must be chosen before a code is requested, which also means the tag holding the
         // bank code has been set.
-        if (h.a(yinhangkahao.getText().toString())) {
+        if (StringUtils.isEmpty(yinhangkahao.getText().toString())) {
             showToast("请输入持卡人银行卡号");
             requestInputFocus(yinhangkahao);
-        } else if (h.a(phonenumber.getText().toString())) {
+        } else if (StringUtils.isEmpty(phonenumber.getText().toString())) {
             showToast("请输入持卡人手机号");
             requestInputFocus(phonenumber);
-        } else if (h.a(kaihuhang.getText().toString())) {
+        } else if (StringUtils.isEmpty(kaihuhang.getText().toString())) {
             showToast("请选择持卡人开户行");
         } else {
             bankCardForm.setBankCardNo(yinhangkahao.getText().toString());     //银行卡号

@@ -12,7 +12,7 @@ import java.util.List;
  * Each action disposes its own use case before executing, so a repeat call replaces any request
  * still running.
  */
-public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<AddBankCardContract.AddBankCardView>
+public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<AddBankCardContract.AddBankCardView>
         implements AddBankCardContract.AddBankCardPresenter{
 
     private ResendSmsUseCase resendSmsUseCase;
@@ -35,24 +35,24 @@ public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<A
     public void requestVerifyCode(BankCardForm formData) {
         cardSmsUseCase.dispose();
 
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
 
         // The countdown starts only on success. Until then the code button stays enabled.
         cardSmsUseCase.execute( response -> {
-            q_().hideLoading();
-            q_().startCountdown();
-        }, new ErrorConsumer(q_().getContext()){
+            getView().hideLoading();
+            getView().startCountdown();
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {
                 super.accept(t);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, formData);
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         // The bind request is disposed here.
         bankConfirmUseCase.dispose();
     }
@@ -61,16 +61,16 @@ public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<A
     public void bindBankCard(BankCardForm bankcardForm) {
         bankConfirmUseCase.dispose();
 
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
 
         bankConfirmUseCase.execute( response -> {
-            q_().hideLoading();
-            q_().onBankCardBound();
-        }, new ErrorConsumer(q_().getContext()){
+            getView().hideLoading();
+            getView().onBankCardBound();
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {
                 super.accept(t);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, bankcardForm);
 
@@ -83,10 +83,10 @@ public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<A
         bankListUseCase.dispose();
 
         bankListUseCase.execute( result -> {
-            q_().hideLoading();
+            getView().hideLoading();
             // The result is cast without a check; the view expects a list of BankModel.
-            q_().showBankList((List<BankModel>) result);
-        }, new ErrorConsumer(q_().getContext()){
+            getView().showBankList((List<BankModel>) result);
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {
                 super.accept(t);
@@ -101,19 +101,19 @@ public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.c<A
 
         // The loading dialog cannot be cancelled while the status check runs. It is hidden on
         // success and on error.
-        q_().showLoadingMessage("个人信息审核中");
-        q_().setLoadingCancelable( false);
+        getView().showLoadingMessage("个人信息审核中");
+        getView().setLoadingCancelable( false);
 
 
         authStatusUseCase.execute( result -> {
-            q_().hideLoading();
+            getView().hideLoading();
             // A null result is passed through; the view handles it as a rejection.
-            q_().onSubmitAuthResult((SubmitAuthModel) result);
-        }, new ErrorConsumer(q_().getContext()){
+            getView().onSubmitAuthResult((SubmitAuthModel) result);
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {
                 super.accept(t);
-                q_().hideLoading();
+                getView().hideLoading();
             }
         }, null);
     }

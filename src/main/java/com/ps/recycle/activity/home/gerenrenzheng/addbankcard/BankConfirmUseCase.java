@@ -11,7 +11,7 @@ public class BankConfirmUseCase  extends UseCase<BankCardForm>  {
         this.homeApi = homeApi;
     }
     @Override
-    protected io.reactivex.e buildObservable(BankCardForm param) {
+    protected io.reactivex.Observable buildObservable(BankCardForm param) {
         // Sends card number, mobile, bank name, bank code and verification code in that order. ID
         // card and real name are not passed.
         return homeApi.orderBankConfirm(param.getBankCardNo(), param.mobile, param.bankName, param.bankCode, param.verifyCode);

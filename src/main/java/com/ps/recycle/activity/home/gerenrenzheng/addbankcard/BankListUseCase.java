@@ -11,7 +11,7 @@ public class BankListUseCase extends  UseCase<BankCardForm> {
     }
 
     @Override
-    protected io.reactivex.e buildObservable(BankCardForm param) {
+    protected io.reactivex.Observable buildObservable(BankCardForm param) {
         // The param is not read, so callers may pass null.
         return homeApi.getBankList();
     }

@@ -10,7 +10,7 @@ public class CardSmsUseCase  extends UseCase<BankCardForm> {
         this.homeApi = homeApi;
     }
     @Override
-    protected io.reactivex.e buildObservable(BankCardForm param) {
+    protected io.reactivex.Observable buildObservable(BankCardForm param) {
         // The form is not read; the request carries no arguments from it.
         return homeApi.orderCardSms();
     }

@@ -10,7 +10,7 @@ public class ResendSmsUseCase  extends UseCase<BankCardForm> {
         this.homeApi = homeApi;
     }
     @Override
-    protected io.reactivex.e buildObservable(BankCardForm param) {
+    protected io.reactivex.Observable buildObservable(BankCardForm param) {
         // orderNo can only be set from within this package, since the form has no setter for it.
         return homeApi.orderReSendSms(param.getOrderNo(), param.getMobile());
     }

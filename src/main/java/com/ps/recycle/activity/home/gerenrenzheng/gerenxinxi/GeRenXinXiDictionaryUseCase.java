@@ -4,7 +4,7 @@ import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiParams;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class GeRenXinXiDictionaryUseCase extends UseCase<ZhiYeXinXiParams> {
     HomeApi api;
@@ -14,7 +14,7 @@ public class GeRenXinXiDictionaryUseCase extends UseCase<ZhiYeXinXiParams> {
     }
 
     @Override
-    protected e createObservable(ZhiYeXinXiParams params) {
+    protected Observable buildObservable(ZhiYeXinXiParams params) {
         // Makes one request per dictionary type, taking the type from the params the presenter
         // sets.
         return api.getBasicsList(params.getDictType());

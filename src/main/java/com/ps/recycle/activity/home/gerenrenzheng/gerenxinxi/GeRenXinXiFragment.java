@@ -52,7 +52,7 @@ public class GeRenXinXiFragment extends BaseFragment implements GeRenXinXiContra
     public String[] childrenOptions;
     List<Dictionary> childrenList;
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -99,7 +99,7 @@ public class GeRenXinXiFragment extends BaseFragment implements GeRenXinXiContra
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_ge_ren_xin_xi;
     }
 
@@ -176,14 +176,14 @@ public class GeRenXinXiFragment extends BaseFragment implements GeRenXinXiContra
      * 选项对话框
      */
     public void showOptionDialog(String[] options, final String dictType){
-        com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getViewContext(), options,null);
-        dialog.a(false)
-                .a(14.5f)
-                .a((LayoutAnimationController) null).a("取消").show();
+        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), options,null);
+        dialog.isTitleShow(false)
+                .titleTextSize_SP(14.5f)
+                .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(new com.flyco.dialog.b.b() {
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     // dictType selects which field receives the chosen option. An unknown type
                     // leaves every field unchanged but still closes the dialog.

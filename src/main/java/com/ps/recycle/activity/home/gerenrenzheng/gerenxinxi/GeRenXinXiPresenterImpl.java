@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class GeRenXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<GeRenXinXiContract.GeRenXinXiView>
+public class GeRenXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<GeRenXinXiContract.GeRenXinXiView>
         implements GeRenXinXiContract.GeRenXinXiPresenter {
     private GeRenXinXiDictionaryUseCase useCase;
 
@@ -23,16 +23,16 @@ public class GeRenXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<GeR
         // chain requests rather than issue them together.
         useCase.dispose();
         ZhiYeXinXiParams params = new ZhiYeXinXiParams();
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         params.setDictType(dictType);
         useCase.execute(new Consumer<List<Dictionary>>() {
 
             @Override
             public void accept(List<Dictionary> list) {
-                q_().hideLoading();
-                q_().onDictionaryLoaded(dictType,list);
+                getView().hideLoading();
+                getView().onDictionaryLoaded(dictType,list);
             }
-        }, new ErrorConsumer(q_().getViewContext()){
+        }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);

@@ -36,8 +36,8 @@ public class ContactsIndexFragment extends BaseFragment {
      */
     public void showContacts(List<Taxpayer> list){
         if (list!=null){
-            contactsAdapter.a(list);
-            contactsAdapter.a();
+            contactsAdapter.setDatas(list);
+            contactsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -52,7 +52,7 @@ public class ContactsIndexFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_index_comtacts;
     }
 
@@ -83,15 +83,15 @@ public class ContactsIndexFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         indexableLayout.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        com.github.promeg.a.c.a(com.github.promeg.a.c.a()
-                .a(com.github.promeg.tinypinyin.lexicons.android.cncity.a_2.a(getContext())));
+        com.github.promeg.pinyinhelper.Pinyin.init(com.github.promeg.pinyinhelper.Pinyin.newConfig()
+                .with(com.github.promeg.tinypinyin.lexicons.java.cncity.CnCityDict.getInstance()));
         indexableLayout.setCompareMode(0);
         contactsAdapter = new ContactsIndexAdapter();
         indexableLayout.setAdapter(contactsAdapter);
         indexableLayout.setOverlayStyle_Center();
-        contactsAdapter.a(new me.yokeyword.indexablerv.d.b<Taxpayer>() {
+        contactsAdapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<Taxpayer>() {
             @Override
-            public void a(View view, int originalPosition, int currentPosition, Taxpayer entity) {
+            public void onItemClick(View view, int originalPosition, int currentPosition, Taxpayer entity) {
                 Intent intent = new Intent();
                 // The picked entry goes back under the key "data" with RESULT_OK.
                 // LianXiRenFragment reads that key and casts the value to Taxpayer.

@@ -50,7 +50,7 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     TextView phoneNumber2;
 
     @Override
-    public Context getViewContext() {
+    public Context getContext() {
         return getActivity();
     }
 
@@ -84,7 +84,7 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_lian_xi_ren;
     }
 
@@ -172,14 +172,14 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     void relation1(){
         // The dialog lists primaryRelations but the pick is read from allRelations. Since the
         // first four entries match, position i gives the same text.
-        com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getViewContext(), primaryRelations,null);
-        dialog.a(false)
-                .a(14.5f)
-                .a((LayoutAnimationController) null).a("取消").show();
+        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), primaryRelations,null);
+        dialog.isTitleShow(false)
+                .titleTextSize_SP(14.5f)
+                .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(new com.flyco.dialog.b.b() {
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     relation1.setText(allRelations[position]);
                     dialog.dismiss();
@@ -193,14 +193,14 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     @OnClick(R.id.relation2)
     void relation2(){
         // The second contact picks from the full relation list.
-        com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getViewContext(), allRelations,null);
-        dialog.a(false)
-                .a(14.5f)
-                .a((LayoutAnimationController) null).a("取消").show();
+        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), allRelations,null);
+        dialog.isTitleShow(false)
+                .titleTextSize_SP(14.5f)
+                .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(new com.flyco.dialog.b.b() {
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     relation2.setText(allRelations[position]);
                     dialog.dismiss();

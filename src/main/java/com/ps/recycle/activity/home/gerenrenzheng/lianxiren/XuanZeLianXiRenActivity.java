@@ -25,13 +25,13 @@ public class XuanZeLianXiRenActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return  R.layout.activity_toolbar_fragment;
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -39,9 +39,9 @@ public class XuanZeLianXiRenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("选择联系人")
-                .color(AppContext.getColor(R.color.white))
-                .navigation(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("选择联系人")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Leaving by the back arrow sets no result, so the caller sees a cancelled

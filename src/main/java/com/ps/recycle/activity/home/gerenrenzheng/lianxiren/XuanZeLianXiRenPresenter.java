@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads dictionary lists for the contact picker, keeping only one request in flight at a time.
  */
-public class XuanZeLianXiRenPresenter extends com.hannesdorfmann.mosby3.mvp.c<LianXiRenContract.LianXiRenView> implements LianXiRenContract.LianXiRenPresenter {
+public class XuanZeLianXiRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<LianXiRenContract.LianXiRenView> implements LianXiRenContract.LianXiRenPresenter {
 
     private XuanZeLianXiRenUseCase useCase;
 

@@ -4,7 +4,7 @@ import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiParams;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Fetches the basics list for the dictionary type carried in ZhiYeXinXiParams. No other field of
@@ -19,7 +19,7 @@ public class XuanZeLianXiRenUseCase extends UseCase<ZhiYeXinXiParams> {
     }
 
     @Override
-    protected e buildObservable(ZhiYeXinXiParams params) {
+    protected Observable buildObservable(ZhiYeXinXiParams params) {
         return api.getBasicsList(params.getDictType());
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.gerenrenzheng.yunyingshang;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.Auth.AuthApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * 获取验证码
@@ -17,7 +17,7 @@ public class CarrSmsUseCase extends UseCase<AuthParams> {
     }
 
     @Override
-    protected e buildObservable(AuthParams params) {
+    protected Observable buildObservable(AuthParams params) {
         // Requests the carrier SMS using only the phone field of params.
         return api.getCarrSms(params.getPhone());
     }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.gerenrenzheng.yunyingshang;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.Auth.AuthApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * 二次认证
@@ -17,7 +17,7 @@ public class SecondAuthUseCase extends UseCase<AuthParams> {
     }
 
     @Override
-    protected e buildObservable(AuthParams params) {
+    protected Observable buildObservable(AuthParams params) {
         // Only the verify code is sent; the other fields are ignored.
         return api.secondAuth(params.getVerifyCode());
     }

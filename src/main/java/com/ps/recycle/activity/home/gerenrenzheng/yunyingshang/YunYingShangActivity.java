@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -50,7 +50,7 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
     /**
      * Countdown handles, kept so onDestroy can dispose them.
      */
-    io.reactivex.disposables.b dialogCountdown, mainCountdown;
+    io.reactivex.disposables.Disposable dialogCountdown, mainCountdown;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.work_telephone)
@@ -74,16 +74,16 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
         // not listed shows an error instead.
         switch (OperatorUtils.getOperator(Aapplication.currentUser.mobile)) {
             case "中国移动":
-                com.blankj.utilcode.util.e.a("10086", "2010");
+                com.blankj.utilcode.util.PhoneUtils.sendSms("10086", "2010");
                 break;
             case "中国联通":
-                com.blankj.utilcode.util.e.a("10010", "401");
+                com.blankj.utilcode.util.PhoneUtils.sendSms("10010", "401");
                 break;
             case "中国电信":
-                com.blankj.utilcode.util.e.a("10001", "MMCZ#" + Aapplication.getCurrentUser().realName + "#" + Aapplication.getCurrentUser().mobile);
+                com.blankj.utilcode.util.PhoneUtils.sendSms("10001", "MMCZ#" + Aapplication.getCurrentUser().realName + "#" + Aapplication.getCurrentUser().mobile);
                 break;
             default:
-                showError("请输入正确的手机号码");
+                showMessage("请输入正确的手机号码");
         }
 
     }
@@ -101,13 +101,13 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
                 // This cast assumes DialogUtils passes the input EditText as the clicked view.
                 verif_code.setText(((EditText) view).getText().toString());
                 // 收起键盘
-                com.blankj.utilcode.util.c.b(YunYingShangActivity.this);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(YunYingShangActivity.this);
                 ((YunYingShangContract.YunYingShangContractPresenter) getPresenter()).submitCarrAuth(fuwumima.getText().toString(), verif_code.getText().toString());
                 MobclickAgent.onEvent(getContext(), "10014");
             }
         });
         //弹出键盘
-        com.blankj.utilcode.util.c.a(this);
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(this);
     }
 
     /**
@@ -122,13 +122,13 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
             public void onClick(View view) {
                 fuwumima.setText(((EditText) view).getText().toString());
                 // 收起键盘
-                com.blankj.utilcode.util.c.b(YunYingShangActivity.this);
+                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(YunYingShangActivity.this);
                 ((YunYingShangContract.YunYingShangContractPresenter) getPresenter()).submitCarrAuth(fuwumima.getText().toString(), "");
                 MobclickAgent.onEvent(getContext(), "10014");
             }
         });
         //弹出键盘
-        com.blankj.utilcode.util.c.a(this);
+        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(this);
     }
 
     /**
@@ -150,14 +150,14 @@ finish();
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_yun_ying_shang;
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
-        statusBar.titleBar(toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(toolbar)
                 .init();
 
     }
@@ -174,8 +174,8 @@ finish();
 
         ToolbarBuilder.with(this)
                 .setTitle("运营商认证")
-                .setColor(AppContext.getColor2(R.color.white))
-                .setNavigation( R.mipmap.back, new View.OnClickListener() {
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon( R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
@@ -230,7 +230,7 @@ finish();
     public void onCarrAuthResult(SubmitAuthModel result) {
         // A null result is ignored, as is a status that h.a rejects. Status codes not listed below
         // also fall through with no change.
-        if (result == null || h.a(result.status)) {
+        if (result == null || StringUtils.isEmpty(result.status)) {
             return;
         }
         switch (result.status) {
@@ -323,8 +323,8 @@ finish();
         dialogVerifyCodeInput = (EditText) v.findViewById(R.id.dialog_verifycode);
         dialogSubmitButton = (Button) v.findViewById(R.id.dialog_submit);
 
-        builder.b(v);
-        final Dialog dialog = builder.c();
+        builder.setView(v);
+        final Dialog dialog = builder.show();
         // Only an outside touch is blocked from closing the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialogSubmitButton.setOnClickListener(new View.OnClickListener() {
@@ -345,16 +345,16 @@ finish();
         // that.
         CountdownUtils
                 .countdown(60)
-                .a(new Consumer<io.reactivex.disposables.b>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.b s) {
+                    public void accept(io.reactivex.disposables.Disposable s) {
                         // Stores the handle so onDestroy can dispose the countdown. The button
                         // stays disabled until completion.
                         dialogCountdown = s;
                         dialogVerifyCodeButton.setEnabled(false);
                     }
                 })
-                .a(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer seconds) {
                         // Pads single digits: 7 shows "已发送(07s)" and 42 shows "已发送(42s)".
@@ -364,9 +364,9 @@ finish();
                     @Override
                     public void accept(Throwable throwable) {
                     }
-                }, new io.reactivex.a.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         // On completion, restores the label and re-enables the button.
                         dialogVerifyCodeButton.setText("获取验证码");
                         dialogVerifyCodeButton.setEnabled(true);
@@ -383,14 +383,14 @@ finish();
         // mainCountdown.
         CountdownUtils
                 .countdown(60)
-                .a(new Consumer<io.reactivex.disposables.b>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.b s) {
+                    public void accept(io.reactivex.disposables.Disposable s) {
                         mainCountdown = s;
                         main_verifycode_btn.setEnabled(false);
                     }
                 })
-                .a(new Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer seconds) {
                         main_verifycode_btn.setText("已发送" + "(" + (seconds < 10 ? "0" + seconds : seconds + "") + "s)");
@@ -399,9 +399,9 @@ finish();
                     @Override
                     public void accept(Throwable throwable) {
                     }
-                }, new io.reactivex.a.a_2() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         // 倒计时结束后的操作
                         main_verifycode_btn.setText("获取验证码");
                         main_verifycode_btn.setEnabled(true);

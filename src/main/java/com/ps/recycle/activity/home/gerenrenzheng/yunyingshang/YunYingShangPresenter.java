@@ -1,6 +1,6 @@
 package com.ps.recycle.activity.home.gerenrenzheng.yunyingshang;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.SubmitAuthModel;
 
@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * Drives carrier auth through three use cases. Each call disposes its own earlier request first,
  * so at most one request of each kind runs.
  */
-public class YunYingShangPresenter extends com.hannesdorfmann.mosby3.mvp.c<YunYingShangContract.YunYingShangContractView> implements YunYingShangContract.YunYingShangContractPresenter {
+public class YunYingShangPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YunYingShangContract.YunYingShangContractView> implements YunYingShangContract.YunYingShangContractPresenter {
     private CarrAuthUseCase carrAuthUseCase;
     private SecondAuthUseCase secondAuthUseCase;
     private CarrSmsUseCase carrSmsUseCase;
@@ -49,7 +49,7 @@ public class YunYingShangPresenter extends com.hannesdorfmann.mosby3.mvp.c<YunYi
         params.setServicePassword(servicePassword);
         params.setVerifyCode(verifyCode);
         // Loading is shown only here. The other two calls just hide it.
-        getView().showLoading("验证中。。。");
+        getView().showLoadingMessage("验证中。。。");
         carrAuthUseCase.execute(new Consumer<SubmitAuthModel>() {
             @Override
             public void accept(SubmitAuthModel result) {
@@ -63,7 +63,7 @@ public class YunYingShangPresenter extends com.hannesdorfmann.mosby3.mvp.c<YunYi
                 getView().hideLoading();
                 // If h.a accepts verifyCode, the user is sent back to the password dialog;
                 // otherwise the code dialog reopens.
-                if (h.a(verifyCode)) {
+                if (StringUtils.isEmpty(verifyCode)) {
                     getView().resetServicePassword();
                 } else {
                     getView().resetVerifyCode();

@@ -1,7 +1,7 @@
 package com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi;
 
-import com.hannesdorfmann.mosby3.mvp.d;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.ps.mvp.base.BaseLoadingView;
 import com.ps.mvp.base.LoadingView;
 import com.ps.recycle.data.bean.Dictionary;
@@ -9,11 +9,11 @@ import com.ps.recycle.data.bean.Dictionary;
 import java.util.List;
 
 public interface ZhiYeXinXiContract {
-    interface ZhiYeXinXiView extends e, BaseLoadingView, LoadingView {
+    interface ZhiYeXinXiView extends MvpView, BaseLoadingView, LoadingView {
         void showDictionaries(String dictType, List<Dictionary> basicList);
     }
 
-    interface ZhiYeXinXiPresenter extends d<ZhiYeXinXiView> {
+    interface ZhiYeXinXiPresenter extends MvpPresenter<ZhiYeXinXiView> {
         void loadDictionaries(String dictType);
     }
 }

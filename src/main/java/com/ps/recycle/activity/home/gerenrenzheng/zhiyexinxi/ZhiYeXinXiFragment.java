@@ -64,17 +64,17 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
     }
 
     public void showPicker(final String[] items, final String dictType) {
-        com.flyco.dialog.d.a_2 dialog = new com.flyco.dialog.d.a_2(getContext(), items, null);
+        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), items, null);
 
         dialog
-                .a(false)
-                .a(14.5f)
-                .a((LayoutAnimationController) null)
-                .a("取消").show();
+                .isTitleShow(false)
+                .titleTextSize_SP(14.5f)
+                .layoutAnimation((LayoutAnimationController) null)
+                .cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.a(new com.flyco.dialog.b.b() {
+        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
             @Override
-            public void a(AdapterView<?> parent, View view, int position, long id) {
+            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     switch (dictType) {
                         case "job_level":
@@ -93,7 +93,7 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.d createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return newPresenter();
     }
 

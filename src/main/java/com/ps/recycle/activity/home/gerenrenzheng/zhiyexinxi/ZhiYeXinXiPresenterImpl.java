@@ -6,7 +6,7 @@ import com.ps.recycle.data.bean.Dictionary;
 
 import java.util.List;
 
-public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<ZhiYeXinXiContract.ZhiYeXinXiView> implements ZhiYeXinXiContract.ZhiYeXinXiPresenter {
+public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ZhiYeXinXiContract.ZhiYeXinXiView> implements ZhiYeXinXiContract.ZhiYeXinXiPresenter {
 
     private ZhiYeXinXiUseCase useCase;
 
@@ -18,16 +18,16 @@ public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<Zhi
     public void loadDictionaries(final String dictType) {
         useCase.dispose();
         ZhiYeXinXiParams params = new ZhiYeXinXiParams();
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         params.setDictType(dictType);
-        useCase.execute(new io.reactivex.a.d() {
+        useCase.execute(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) {
                 List<Dictionary> dictionaries = (List<Dictionary>) o;
-                q_().hideLoading();
-                q_().showDictionaries(dictType, dictionaries);
+                getView().hideLoading();
+                getView().showDictionaries(dictType, dictionaries);
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
@@ -37,8 +37,8 @@ public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.c<Zhi
     }
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         useCase.dispose();
     }
 

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class ZhiYeXinXiUseCase extends UseCase<ZhiYeXinXiParams> {
     HomeApi   homeApi;
@@ -13,7 +13,7 @@ public class ZhiYeXinXiUseCase extends UseCase<ZhiYeXinXiParams> {
     }
 
     @Override
-    protected e buildObservable(ZhiYeXinXiParams useCaseParams) {
+    protected Observable buildObservable(ZhiYeXinXiParams useCaseParams) {
         return homeApi.getBasicsList(useCaseParams.getDictType());
     }
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
 import com.ps.mvp.util.AppContext;
-import com.ps.mvp.util.BankCardUtils;
+import com.ps.mvp.util.FormatUtils;
 import com.ps.mvp.util.DeviceUtils;
 import com.ps.mvp.util.NumberFormatUtils;
 import com.ps.recycle.Aapplication;
@@ -76,8 +76,8 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -87,7 +87,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
         ToolbarBuilder.with(this)
                 .setTitle("回收详单")
                 .setTitleColor(AppContext.getColor2(R.color.white))
-                .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -115,7 +115,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
 
     @OnClick(R.id.xieyi)
     void xieyi() {
-        openActivity(CommonWebViewActivity.class, "http://203.0.113.10:9091/" + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s&hx_validator_session=%s", "1.0", "Android", Aapplication.currentUser.userId, order.getOrderId(), "1", MD5Util.getMD5(Aapplication.currentUser.userId, order.getOrderId(), "1"), DeviceUtils.getDeviceName(), com.blankj.utilcode.util.g.a().b("SESSION_ID"), com.blankj.utilcode.util.g.a().b("SESSION_ID")));
+        openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s&hx_validator_session=%s", "1.0", "Android", Aapplication.currentUser.userId, order.getOrderId(), "1", MD5Util.getMD5(Aapplication.currentUser.userId, order.getOrderId(), "1"), DeviceUtils.getDeviceName(), com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID"), com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID")));
     }
 
     public HuiShouXiangDanContract.HuiShouXiangDanPresenter newPresenter() {
@@ -132,9 +132,9 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
         this.orderDetail = orderDetail;
 
         huishoujine.setText(formatAmount(orderDetail.getBorrowAmt()));
-        daozhangyufukuan.setText(NumberFormatUtils.formatDecimal(Double.parseDouble(h.a(orderDetail.getBorrowAmt()) ? "0" : orderDetail.getBorrowAmt()) / 2) + "元");
-        daozhangdingjin.setText(NumberFormatUtils.formatDecimal(Double.parseDouble(h.a(orderDetail.getBorrowAmt()) ? "0" : orderDetail.getBorrowAmt()) / 4.) + "元");
-        daozhangyinhangka.setText(BankCardUtils.formatBankCard(orderDetail.getBankCard()));
+        daozhangyufukuan.setText(NumberFormatUtils.formatDecimal(Double.parseDouble(StringUtils.isEmpty(orderDetail.getBorrowAmt()) ? "0" : orderDetail.getBorrowAmt()) / 2) + "元");
+        daozhangdingjin.setText(NumberFormatUtils.formatDecimal(Double.parseDouble(StringUtils.isEmpty(orderDetail.getBorrowAmt()) ? "0" : orderDetail.getBorrowAmt()) / 4.) + "元");
+        daozhangyinhangka.setText(FormatUtils.formatBankCard(orderDetail.getBankCard()));
         zhanghuxingming.setText(orderDetail.getRealName());
         yingshujine.setText(formatAmount(orderDetail.getRepayAmt()));
         shuhuishijian.setText(orderDetail.getRepayDate());
@@ -145,7 +145,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
         huishoudanhao.setText(orderDetail.getOrderId());
 
         String status = orderDetail.getStatus();
-        if (h.a(status)) {
+        if (StringUtils.isEmpty(status)) {
             submit.setEnabled(false);
         } else {
             if (status.equals("5") || status.equals("13")) {
@@ -154,7 +154,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
                 submit.setEnabled(false);
             }
         }
-        if (h.a(status)) {
+        if (StringUtils.isEmpty(status)) {
             zhanqi.setEnabled(false);
         } else {
             if (status.equals("5") || status.equals("13")) {
@@ -186,6 +186,6 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
     }
 
     public String formatAmount(String data) {
-        return h.a(data) ? "0元" : data + "元";
+        return StringUtils.isEmpty(data) ? "0元" : data + "元";
     }
 }

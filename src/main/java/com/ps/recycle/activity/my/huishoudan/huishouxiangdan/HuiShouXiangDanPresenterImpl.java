@@ -1,13 +1,13 @@
 package com.ps.recycle.activity.my.huishoudan.huishouxiangdan;
 
-import com.hannesdorfmann.mosby3.mvp.c;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.R;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.OrderDetail;
 
 import io.reactivex.functions.Consumer;
 
-public class HuiShouXiangDanPresenterImpl extends c<HuiShouXiangDanContract.HuiShouXiangDanView> implements HuiShouXiangDanContract.HuiShouXiangDanPresenter {
+public class HuiShouXiangDanPresenterImpl extends MvpBasePresenter<HuiShouXiangDanContract.HuiShouXiangDanView> implements HuiShouXiangDanContract.HuiShouXiangDanPresenter {
     private OrderDetailUseCase useCase;
 
     public HuiShouXiangDanPresenterImpl(OrderDetailUseCase useCase) {
@@ -20,19 +20,19 @@ public class HuiShouXiangDanPresenterImpl extends c<HuiShouXiangDanContract.HuiS
         useCase.dispose();
         OrderDetailParams orderDetailParams =  new OrderDetailParams();
         orderDetailParams.setOrderId(orderId);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         useCase.execute(new Consumer<OrderDetail>() {
             @Override
             public void accept(OrderDetail data) {
-                q_().hideLoading();
-                q_().showOrderDetail(data);
+                getView().hideLoading();
+                getView().showOrderDetail(data);
 
             }
-        }, new ErrorConsumer(q_().getContext()) {
+        }, new ErrorConsumer(getView().getContext()) {
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
-                q_().hideLoading();
+                getView().hideLoading();
 
             }
         }, orderDetailParams);
@@ -40,8 +40,8 @@ public class HuiShouXiangDanPresenterImpl extends c<HuiShouXiangDanContract.HuiS
 
 
     @Override
-    public void a(boolean retainInstance) {
-        super.a(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         useCase.dispose();
     }
 }

@@ -3,11 +3,11 @@ package com.ps.recycle.activity.my.huishoudan.huishouxiangdan;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 public class OrderDetailUseCase extends UseCase<OrderDetailParams> {
     @Override
-    protected e buildUseCaseObservable(OrderDetailParams orderDetailParams) {
+    protected Observable buildObservable(OrderDetailParams orderDetailParams) {
 
         return userApi.getOrderDetail(orderDetailParams.getOrderId());
     }

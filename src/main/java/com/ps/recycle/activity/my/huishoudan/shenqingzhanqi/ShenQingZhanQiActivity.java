@@ -108,8 +108,8 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
     }
 
     @Override
-    protected void setupTitleBar() {
-        super.setupTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -117,9 +117,9 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ToolbarBuilder.with(this)
-                .title("申请展期")
-                .titleColor(AppContext.getColor2(R.color.white))
-                .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+                .setTitle("申请展期")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -158,11 +158,11 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
                         "Android",
                         Aapplication.currentUser.userId,
                         signStr,
-                        com.blankj.utilcode.util.g.a().b("SESSION_ID"),
+                        com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID"),
                         delayOrderId,
                         orderId
                 );
-                openActivity(CommonWebViewActivity.class, "http://203.0.113.10:9091/" + formatStr);
+                openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + formatStr);
                 break;
         }
     }

@@ -11,7 +11,7 @@ public class SubmitOverdue extends UseCase<ZhanQiRequest> {
     }
 
     @Override
-    protected io.reactivex.e buildObservable(ZhanQiRequest zhanQiRequest) {
+    protected io.reactivex.Observable buildObservable(ZhanQiRequest zhanQiRequest) {
         return userApi.submitOverdue(zhanQiRequest.getZhanQiId(), zhanQiRequest.getContact(), zhanQiRequest.getPhone());
     }
 }

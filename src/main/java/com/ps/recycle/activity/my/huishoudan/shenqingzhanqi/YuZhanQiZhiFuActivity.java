@@ -96,8 +96,8 @@ public class YuZhanQiZhiFuActivity extends BaseActivity implements ZhanQiContrac
     }
 
     @Override
-    protected void setupTitleBar() {
-        super.setupTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         immersionBar.titleBar(toolbar).init();
     }
 
@@ -116,9 +116,9 @@ public class YuZhanQiZhiFuActivity extends BaseActivity implements ZhanQiContrac
 
         if(payType.equals("yuqi")) {
             ToolbarBuilder.with(this)
-                    .title("逾期支付")
-                    .titleColor(AppContext.getColor2(R.color.white))
-                    .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+                    .setTitle("逾期支付")
+                    .setTitleColor(AppContext.getColor2(R.color.white))
+                    .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -127,9 +127,9 @@ public class YuZhanQiZhiFuActivity extends BaseActivity implements ZhanQiContrac
             ((ZhanQiContract.ZhanQiPresenter) getPresenter()).loadOverdueInfo(order.getOrderId());
         }else if(payType.equals("zhanqi")){
             ToolbarBuilder.with(this)
-                    .title("展期支付")
-                    .titleColor(AppContext.getColor2(R.color.white))
-                    .navigationIcon(R.mipmap.back, new View.OnClickListener() {
+                    .setTitle("展期支付")
+                    .setTitleColor(AppContext.getColor2(R.color.white))
+                    .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();

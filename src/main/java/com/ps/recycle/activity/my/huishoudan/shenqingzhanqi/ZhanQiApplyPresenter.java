@@ -1,6 +1,6 @@
 package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
 
-import com.hannesdorfmann.mosby3.mvp.c;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.QueRenZhanQiModel;
 import com.ps.recycle.data.bean.ShenQingZhanQiModel;
@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
  * loading indicator, runs one use case, and dismisses the indicator in both callbacks before
  * updating the view.
  */
-public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
+public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQiView>
         implements ZhanQiContract.ZhanQiPresenter {
 
     ApplyZhanQi applyRepo;
@@ -49,22 +49,22 @@ public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
         applyRepo.dispose();
         ZhanQiRequest params = new ZhanQiRequest();
         params.setZhanQiId(id);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         applyRepo.execute(
                 new Consumer<ShenQingZhanQiModel>() {
                     @Override
                     public void accept(ShenQingZhanQiModel data) {
                         // Every callback dismisses the indicator shown above before it touches the
                         // view.
-                        q_().dismissLoading();
-                        q_().showZhanQiDetail(data);
+                        getView().hideLoading();
+                        getView().showZhanQiDetail(data);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        q_().dismissLoading();
-                        q_().showLoading();
+                        getView().hideLoading();
+                        getView().showLoading();
                     }
                 }, params
         );
@@ -76,20 +76,20 @@ public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
         ZhanQiRequest params  = new ZhanQiRequest();
         params.setZhanQiId(id);
         params.setRemark(price);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         confirmRepo.execute(
                 new Consumer<QueRenZhanQiModel>() {
                     @Override
                     public void accept(QueRenZhanQiModel data) {
-                        q_().dismissLoading();
-                        q_().openPayPage(data);
+                        getView().hideLoading();
+                        getView().openPayPage(data);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        q_().dismissLoading();
-                        q_().hideLoading();
+                        getView().hideLoading();
+                        getView().hideLoading();
                     }
                 }, params
         );
@@ -100,22 +100,22 @@ public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
         expectRepo.dispose();
         ZhanQiRequest params = new ZhanQiRequest();
         params.setZhanQiId(id);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         expectRepo.execute(
                 new Consumer<YuQiZhanShiModel>() {
                     @Override
                     public void accept(YuQiZhanShiModel data) {
-                        q_().dismissLoading();
-                        q_().showYuQiDetail(data);
+                        getView().hideLoading();
+                        getView().showYuQiDetail(data);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        q_().dismissLoading();
+                        getView().hideLoading();
                         // A failed overdue query leaves the screen in its empty state rather than
                         // an error state.
-                        q_().showEmpty();
+                        getView().showEmpty();
                     }
                 }, params
         );
@@ -128,23 +128,23 @@ public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
         params.setZhanQiId(intent);
         params.setContact(contact);
         params.setPhone(phone);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         cancelRepo.execute(
                 new Consumer<Object>() {
                     // The response body is ignored. Any success sends the user back to the apply
                     // screen.
                     @Override
                     public void accept(Object data) {
-                        q_().dismissLoading();
-                        q_().goBackToApply();
+                        getView().hideLoading();
+                        getView().goBackToApply();
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        q_().dismissLoading();
+                        getView().hideLoading();
                         // On failure the view returns to its content instead of an error state.
-                        q_().showContent();
+                        getView().showContent();
                     }
                 }, params
         );
@@ -158,20 +158,20 @@ public class ZhanQiApplyPresenter extends c<ZhanQiContract.ZhanQiView>
         params.setContact(name);
         params.setPhone(address);
         params.setRemark(date);
-        q_().showLoading(R.string.loading);
+        getView().showLoading(R.string.loading);
         submitRepo.execute(
                 new Consumer<SubmitZhanQiModel>() {
                     @Override
                     public void accept(SubmitZhanQiModel data) {
-                        q_().dismissLoading();
-                        q_().onZhanQiSubmitted(data);
+                        getView().hideLoading();
+                        getView().onZhanQiSubmitted(data);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
-                        q_().dismissLoading();
-                        q_().showError();
+                        getView().hideLoading();
+                        getView().showError();
                     }
                 }, params
         );

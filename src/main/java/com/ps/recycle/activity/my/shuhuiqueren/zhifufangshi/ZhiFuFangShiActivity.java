@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,8 +61,8 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
     }
 
     @Override
-    protected void setupTitleBar() {
-        super.setupTitleBar();
+    protected void initImmersionBar() {
+        super.initImmersionBar();
         // The toolbar is given to immersionBar only after the base title bar setup has run.
         immersionBar.titleBar(toolbar).init();
     }
@@ -80,13 +80,13 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
                 String path = "";
                 // Only the first selected item is used. Which of its two paths is taken depends on
                 // its i() flag.
-                if (selectedMedia.get(0).i())
-                    path = selectedMedia.get(0).c();
+                if (selectedMedia.get(0).isCompressed())
+                    path = selectedMedia.get(0).getCompressPath();
                 else
-                    path = selectedMedia.get(0).b();
+                    path = selectedMedia.get(0).getPath();
                 // The upload starts right after the pick. This screen has no separate submit step.
-                if (!h.a(path)) {
-                    Bitmap bitmap = com.blankj.utilcode.util.a_2.a(path);
+                if (!StringUtils.isEmpty(path)) {
+                    Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.getBitmap(path);
                     select_image.setImageBitmap(bitmap);
                     // The ImageView shows the full bitmap. Only the copy from compressToSize(…,
                     // 600) is encoded and sent.
@@ -105,10 +105,10 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarBuilder.from(this)
+        ToolbarBuilder.with(this)
                 .setTitle("其他支付方式")
                 .setTitleColor(AppContext.getColor2(R.color.white))
-                .setLeftIcon(R.mipmap.back, new View.OnClickListener() {
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -127,37 +127,37 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
      * The trailing j(188) sets the request code that onActivityResult switches on.
      */
     public void openPicker() {
-        PictureSelector.create(this).a(com.luck.picture.lib.config.a_2.b())
-                .a(R.style.picture_default_style)
-                .c(1)
-                .d(0)
-                .g(4)
-                .b(2)
-                .p(true)
-                .q(false)
-                .b(false)
-                .n(true)
-                .l(true)
-                .a(0.5f)
-                .a(false)
-                .j(true)
-                .i(true)
-                .o(false)
-                .c(true)
-                .f(false)
-                .g(true)
-                .h(true)
-                .r(false)
-                .a(selectedMedia)
-                .m(true)
-                .i(80)
-                .h(100)
-                .k(true)
-                .e(true)
-                .d(true)
-                .e(15)
-                .f(10)
-                .j(188);// 图片回调 code值
+        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .maxSelectNum(1)
+                .minSelectNum(0)
+                .imageSpanCount(4)
+                .selectionMode(2)
+                .previewImage(true)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .enableCrop(false)
+                .compress(true)
+                .synOrAsy(true)
+                .isGif(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(false)
+                .showCropFrame(true)
+                .showCropGrid(true)
+                .openClickSound(false)
+                .selectionMedia(selectedMedia)
+                .previewEggs(true)
+                .cropCompressQuality(80)
+                .minimumCompressSize(100)
+                .rotateEnabled(true)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .videoMaxSecond(15)
+                .videoMinSecond(10)
+                .forResult(188);// 图片回调 code值
     }
 
     /**
@@ -165,7 +165,7 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
      */
     @Override
     public void onPaySuccess() {
-        startActivity(SuccessActivity.class, 1);
+        openActivity(SuccessActivity.class, 1);
         finish();
     }
 }

@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.shuhuiqueren.zhifufangshi;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Builds the zzRepay call from the request's order id and image. The api is fixed at construction.
@@ -11,7 +11,7 @@ import io.reactivex.e;
 public class ZhiFuFangShiUseCase extends UseCase<ZhiFuFangShiRequest> {
 
     @Override
-    protected e buildObservable(ZhiFuFangShiRequest request) {
+    protected Observable buildObservable(ZhiFuFangShiRequest request) {
         return api.zzRepay(request.getOrderId(), request.getVoucherImage());
     }
 

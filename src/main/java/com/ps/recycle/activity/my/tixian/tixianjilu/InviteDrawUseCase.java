@@ -3,7 +3,7 @@ package com.ps.recycle.activity.my.tixian.tixianjilu;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
 
-import io.reactivex.e;
+import io.reactivex.Observable;
 
 /**
  * Fetches the InviteDraw list from UserApi. The params object is unused.
@@ -17,7 +17,7 @@ public class InviteDrawUseCase extends UseCase<TiXianJiLuParams> {
     }
 
     @Override
-    protected e createObservable(TiXianJiLuParams params) {
+    protected Observable buildObservable(TiXianJiLuParams params) {
         return userApi.userAppQueryInviteDraw();
     }
 

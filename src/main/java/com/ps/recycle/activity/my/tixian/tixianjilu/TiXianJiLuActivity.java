@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.luck.picture.lib.f.g;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
 import com.ps.mvp.util.AppContext;
@@ -21,8 +21,8 @@ import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
 import com.ps.recycle.adapter.WithdrawRecordAdapter;
 import com.ps.recycle.data.bean.InviteDraw;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -83,19 +83,19 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        statusBar.titleBar(toolbar)
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        immersionBar.titleBar(toolbar)
                 .init();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolbarBuilder.from(this)
-                .title("提现记录")
-                .titleColor(AppContext.getColor2(R.color.white))
-                .navigation(R.mipmap.back, new View.OnClickListener() {
+        ToolbarBuilder.with(this)
+                .setTitle("提现记录")
+                .setTitleColor(AppContext.getColor2(R.color.white))
+                .setNavigationIcon(R.mipmap.back, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
@@ -107,13 +107,13 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setBackgroundColor(getContext().getResources().getColor(R.color.bg_gray));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, g.a(this, 10.0F)));
-        smartRefreshLayout.o();
-        smartRefreshLayout.a(false);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(this, 10.0F)));
+        smartRefreshLayout.autoRefresh();
+        smartRefreshLayout.setEnableLoadMore(false);
         // Pulling to refresh is the only place in this class that starts a load.
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.c() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((TiXianJiLuContract.Presenter) getPresenter()).loadData();
             }
         });
@@ -132,8 +132,8 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
     @Override
     public void hideRefresh() {
         // Called after both success and failure, so the refresh indicator always stops.
-        smartRefreshLayout.n();
-        smartRefreshLayout.m();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
         // The switch to the empty layout runs through CountdownUtils.countdown(1). Its
         // subscription is stored before that, so onDestroy can cancel it.
         CountdownUtils.countdown(1)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     public void bindDisposable(Disposable disposable) {
                         TiXianJiLuActivity.this.disposable = disposable;
 
@@ -151,14 +151,14 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
                     public void accept(Disposable disposable) throws Exception {
                         bindDisposable(disposable);
                     }
-                }).a(new io.reactivex.a.a_2() {
+                }).doOnComplete(new io.reactivex.functions.Action() {
             @Override
-            public void a() {
+            public void run() {
                 recyclerView.setVisibility(View.GONE);
                 empty.setVisibility(View.VISIBLE);
-                smartRefreshLayout.a(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
-        }).d();
+        }).subscribe();
     }
 
     /**

@@ -1,0 +1,18 @@
+package com.lorrevik.risk.df.android.device;
+
+public class StringUtils {
+
+    /**
+     * True for null and "".
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+
+    /**
+     * True for null, "" and blank strings.
+     */
+    public static boolean isNullOrEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Getui push SDK com.igexin.sdk.message.GTTransmitMessage: a pass-through message.
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage {
+
+    private byte[] payload;
+
+    public byte[] getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for OkGo 3 com.lzy.okgo.model.HttpHeaders: ordered request headers.
+package com.lzy.okgo.model;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+
+public class HttpHeaders implements Serializable {
+
+    public LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+
+    public void put(HttpHeaders headers) {
+        if (headers != null && headers.headersMap != null) {
+            headersMap.putAll(headers.headersMap);
+        }
+    }
+}
