@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         super.onCreate(savedInstanceState);
 
         //检查版本更新
-        HomeApi.getInstance("http://203.0.113.10:9091/")
+        HomeApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
                 .checkAppVersion()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AppUpdateModel>() {
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
 
         //初始化登录开关
         if (Aapplication.loginStatus == -1) {
-            UserApi.getInstance("http://203.0.113.10:9091/")
+            UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
                     .accountConfig()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<Object>() {
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
     @Override
     public void onResult(final boolean refresh) {
         if (Aapplication.isLoggedIn()) {
-            UserApi.getInstance("http://203.0.113.10:9091/")
+            UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
                     .getUserInfo()
                     .subscribe(new Consumer<UserModel>() {
                         public void onUserInfoLoaded(UserModel data) {
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
     @Override
     protected void uploadRiskTokenKey() {
         String token = com.lorrevik.risk.df.android.a_2.a().i();
-        RiskManageApi api = new RiskManageApi("http://203.0.113.10:9091/");
+        RiskManageApi api = new RiskManageApi(com.ps.recycle.data.BaseApi.SERVER_URL);
         if (token != null) {
             api.uploadTokenKey(token)
                     .compose(RxSchedulers.applySchedulers())

@@ -67,7 +67,7 @@ public class SuccessActivity extends BaseActivity {
 
 
         if (Aapplication.isLoggedIn()) {
-            UserApi.getInstance("http://203.0.113.10:9091/")
+            UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
                     .getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<UserModel>() {

@@ -43,7 +43,7 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String baseUrl = "http://203.0.113.10:9091/";
+        String baseUrl = com.ps.recycle.data.BaseApi.SERVER_URL;
         UserApi.getInstance(baseUrl).accountConfig()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<Object>() {

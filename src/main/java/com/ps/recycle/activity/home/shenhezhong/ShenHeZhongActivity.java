@@ -70,7 +70,7 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
         // Only logged-in users trigger the fetch. The result is not stored; both outcomes just
         // pass a fixed message to LogUtils.d.
         if (Aapplication.isLoggedIn()) {
-            new UserApi("http://203.0.113.10:9091/").getUserInfo()
+            new UserApi(com.ps.recycle.data.BaseApi.SERVER_URL).getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(
                             new Consumer<UserModel>() {
