@@ -38,6 +38,7 @@ public class StartTest {
 
     @Test
     public void welcomeOpensGuideOnFirstRunThenMain() throws Exception {
+        TestSupport.backend().setSysValue("N");
         WelcomeActivity welcome = Robolectric.setupActivity(WelcomeActivity.class);
         Intent next = waitForNextActivity(welcome, 6000);
         assertNotNull("welcome countdown opened nothing", next);
@@ -54,6 +55,7 @@ public class StartTest {
         welcome = Robolectric.setupActivity(WelcomeActivity.class);
         next = waitForNextActivity(welcome, 6000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("the config switch was read from the backend", 0, Aapplication.loginStatus);
     }
 
     @Test

@@ -1,0 +1,70 @@
+package com.ps.recycle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ps.recycle.data.BaseApi;
+import com.ps.recycle.data.bean.UserModel;
+import com.ps.recycle.data.user.UserApi;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared by the tests: the backend stand-in at BaseApi.SERVER_URL, waiting on the main looper, a signed-in user. */
+public final class TestSupport {
+
+    private static BackendServer backend;
+
+    private TestSupport() {
+    }
+
+    /** The backend stand-in, started once for the JVM on the port of BaseApi.SERVER_URL. */
+    public static synchronized BackendServer backend() {
+        if (backend == null) {
+            backend = BackendServer.start(URI.create(BaseApi.SERVER_URL).getPort());
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; returns the condition's last value. */
+    public static boolean idleUntil(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity the given one started, waiting for it; null if none. */
+    public static Intent nextStarted(Activity activity, long millis) throws Exception {
+        final Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    /** Registers the phone at the backend if it is new and signs in through UserApi, as the login screen does. */
+    public static UserModel signIn(String phone) {
+        BackendServer server = backend();
+        UserApi api = UserApi.getInstance(BaseApi.SERVER_URL);
+        boolean isNew = server.userId(phone) == null;
+        api.getSmsCode(phone).blockingFirst();
+        String code = server.lastSmsCode(phone);
+        if (isNew) {
+            api.register(phone, code, "").blockingFirst();
+        } else {
+            api.login(phone, code).blockingFirst();
+        }
+        return Aapplication.getCurrentUser();
+    }
+}
