@@ -8,4 +8,8 @@ public class GTTransmitMessage {
     public byte[] getPayload() {
         return payload;
     }
+
+    public void setPayload(byte[] payload) {
+        this.payload = payload;
+    }
 }

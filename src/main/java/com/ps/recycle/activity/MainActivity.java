@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                             AppDialogHelper.showUpdateDialog(MainActivity.this, true, "", "", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://203.0.113.10:81/dist/app.apk"));
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.ps.recycle.data.BaseApi.SERVER_URL + "dist/app.apk"));
                                     startActivity(intent);
                                 }
                             });
@@ -277,6 +277,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         if (Aapplication.isLoggedIn()) {
             UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
                     .getUserInfo()
+                    .compose(RxSchedulers.<UserModel>applySchedulers())
                     .subscribe(new Consumer<UserModel>() {
                         public void onUserInfoLoaded(UserModel data) {
                             com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");

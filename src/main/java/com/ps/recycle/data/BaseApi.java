@@ -16,9 +16,10 @@ import com.ps.recycle.data.bean.results.DateDeserializer;
 
 import java.lang.reflect.Type;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import okhttp3.Response;
 
 /**
@@ -51,14 +52,16 @@ public class BaseApi {
     }
 
     private <T> Observable<T> request(final Request<T, ?> request, final Type type) {
-        return Observable.fromCallable(new Callable<T>() {
+        return Observable.create(new ObservableOnSubscribe<T>() {
             @Override
-            public T call() throws Exception {
-                Response response = request.execute();
-                try {
-                    return parse(response, type);
-                } finally {
-                    response.close();
+            public void subscribe(ObservableEmitter<T> emitter) {
+                try (Response response = request.execute()) {
+                    T data = parse(response, type);
+                    emitter.onNext(data);
+                    emitter.onComplete();
+                } catch (Exception e) {
+                    // a request the screen has cancelled meanwhile has nobody left to tell
+                    emitter.tryOnError(e);
                 }
             }
         });

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.ps.mvp.base.BaseFragment;
+import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.UserModel;
 
@@ -43,7 +44,7 @@ public class CommonWebViewFragment extends BaseFragment implements WebMvpView {
   }
 
   public WebPresenterImpl newPresenter() {
-      return new WebPresenterImpl();
+      return new WebPresenterImpl(new WebInfoUseCase(ProviderFactory.getUserApi()), new WebContentUseCase(ProviderFactory.getUserApi()));
   }
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {

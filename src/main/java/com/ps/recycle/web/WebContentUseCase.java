@@ -1,12 +1,18 @@
 package com.ps.recycle.web;
 
 import com.ps.mvp.base.domain.UseCase;
+import com.ps.recycle.data.user.UserApi;
 
 public class WebContentUseCase extends UseCase<WebParams> {
+  UserApi userApi;
+
+  public WebContentUseCase(UserApi userApi) {
+    this.userApi = userApi;
+  }
 
   @Override
   protected io.reactivex.Observable buildObservable(WebParams webParams) {
-    return null;
+    return userApi.activityList("", "1", "10");
   }
 
 }

@@ -4,7 +4,7 @@ public class WebPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePrese
   WebInfoUseCase infoUseCase;
   WebContentUseCase contentUseCase;
 
-  public WebPresenterImpl() {
+  public WebPresenterImpl(WebInfoUseCase infoUseCase, WebContentUseCase contentUseCase) {
     this.infoUseCase = infoUseCase;
     this.contentUseCase = contentUseCase;
   }

@@ -96,6 +96,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2 {
     }
 
     public Fragment showTab(String tag) {
+        // a tab committed by a refresh just before is added first, so it is found by its tag below
+        getChildFragmentManager().executePendingTransactions();
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
         if (!hideOtherFragments(ft, tag)) {

@@ -205,7 +205,8 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
 
     @Override
     public void onAccountChecked() {
-
+        // The client id is uploaded: the login-success receiver in LoginActivity closes the host.
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("com.boyong.recycle.user.login.success"));
     }
 
     @Override
@@ -214,9 +215,7 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
         ((LoginContract.LoginContractPresenter) getPresenter()).checkAccountExists(com.blankj.utilcode.util.SPUtils.getInstance().getString("clientId",""));
         // Tells MAIN_HOME_REFRESH listeners to reload before this screen closes.
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
-        // Finishes the host directly; the login-success receiver in LoginActivity is not involved
-        // on this path.
-        getActivity().finish();
+        // The host closes in onAccountChecked, so that closing does not dispose the upload.
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.ps.recycle.activity.login.LoginActivity;
 import com.ps.recycle.activity.my.feedback.FeedBackActivity;
 import com.ps.recycle.activity.my.guanyu.GuanYuActivity;
 import com.ps.recycle.activity.my.huishoudan.HuiShouDanListActivity;
+import com.ps.recycle.activity.my.mymodify.MyModifyActivity;
+import com.ps.recycle.activity.my.yaoqing.YaoQingActivity;
 import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
 import com.ps.recycle.web.CommonWebViewActivity;
 
@@ -40,10 +43,10 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
      * order. titles drives the loop.
      */
     int[] iconResIds={
-        R.mipmap.changjianwenti,R.mipmap.yijianfankui,R.mipmap.lianxikefu,R.mipmap.guanyuwomen
+        R.mipmap.changjianwenti,R.mipmap.yijianfankui,R.mipmap.yaoqing,R.mipmap.lianxikefu,R.mipmap.guanyuwomen
     };
     String[] titles={
-        "常见问题","意见反馈","联系客服","关于我们"
+        "常见问题","意见反馈","邀请有礼","联系客服","关于我们"
     };
 
     /**
@@ -51,7 +54,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
      * activity.
      */
     Class[] targetActivities={
-        CommonWebViewActivity.class,FeedBackActivity.class,null,GuanYuActivity.class
+        CommonWebViewActivity.class,FeedBackActivity.class,YaoQingActivity.class,null,GuanYuActivity.class
     };
 
     @Override
@@ -83,7 +86,8 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
 
             Glide.with(getActivity())
                     .applyDefaultRequestOptions(options)
-                    .load(Aapplication.currentUser.headImg);
+                    .load(Aapplication.currentUser.headImg)
+                    .into((ImageView) getView().findViewById(R.id.profile_image));
         }
     }
 
@@ -99,7 +103,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
 
     @OnClick(R.id.profile_image)
     void modify(){
-
+        super.openActivity(MyModifyActivity.class);
     }
 
     @OnClick(R.id.shezhi)

@@ -93,7 +93,7 @@ public class HomeApi extends BaseApi {
 
         TypeToken<List<Product>> typeToken =  new TypeToken<List<Product>>() {
         };
-        return requestGet("product/productmsg",new HttpParams(),typeToken.getType());
+        return requestGet("product/productmsg",params,typeToken.getType());
     }
 
 

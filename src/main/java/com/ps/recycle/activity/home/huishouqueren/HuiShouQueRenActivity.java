@@ -27,6 +27,7 @@ import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
 import com.ps.recycle.activity.SuccessActivity;
 import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
+import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanKeYongActivity;
 import com.ps.recycle.data.MD5Util;
 import com.ps.recycle.data.bean.BankCardModel;
 import com.ps.recycle.data.bean.OnResultListener;
@@ -210,7 +211,13 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
             shuhuiqixian.setText(product.getDays() + "天");
             shuhuiriqi.setText(product.getRedeem());
 
-            youhuiquan.setVisibility(View.GONE);
+            // 选择优惠券: the pick comes back in onActivityResult as request 12
+            youhuiquan.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivityForResult(new Intent(HuiShouQueRenActivity.this, YouHuiQuanKeYongActivity.class).putExtra("isChose", true).putExtra("data", product.getAmount()), 12);
+                }
+            });
 
             youhuiquan.setText(getIntent().getIntExtra("count", 0) == 0 ? "无可用优惠券" : getIntent().getIntExtra("count", 0) + "张可用优惠券");
             youHuiQuan = (YouHuiQuan) getIntent().getSerializableExtra("youhuiquan");

@@ -94,6 +94,6 @@ public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
     @Override
     public void detachView(boolean retry) {
         super.detachView(retry);
-        submitUseCase.dispose();
+        borrowLoanUseCase.dispose();
     }
 }

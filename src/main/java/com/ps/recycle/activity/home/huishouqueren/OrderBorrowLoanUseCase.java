@@ -14,8 +14,8 @@ public class OrderBorrowLoanUseCase extends UseCase<HuiShouQueRenParams> {
     @Override
     protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
 
-        // All six fields go out in one request. The SMS code the user typed is sent as the third
-        // argument.
-        return homeApi.orderBorrowLoan(params.getPhoneNumber(), params.getBankCardNo(), params.getSmsCode(), params.getOrderId(), params.getRecycleAmount(), params.getProductId());
+        // All six fields go out in one request, in the order orderBorrowLoan declares them
+        // (the presenter's names are positional: smsCode carries the coupon id).
+        return homeApi.orderBorrowLoan(params.getPhoneNumber(), params.getSmsCode(), params.getBankCardNo(), params.getOrderId(), params.getRecycleAmount(), params.getProductId());
     }
 }

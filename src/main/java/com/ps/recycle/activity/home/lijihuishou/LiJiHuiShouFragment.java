@@ -18,6 +18,7 @@ import com.ps.recycle.R;
 import com.ps.recycle.activity.home.huishouqueren.HuiShouQueRenActivity;
 import com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouContract.LiJiHuiShouPresenter;
 import com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouContract.LiJiHuiShouView;
+import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanKeYongActivity;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Product;
 import com.ps.recycle.data.bean.YouHuiQuan;
@@ -158,6 +159,7 @@ public class LiJiHuiShouFragment extends BaseFragment implements LiJiHuiShouView
             if (requestCode == 11) {
                 // For an OK result with request code 11, data must be non-null.
                 selectedCoupon = (YouHuiQuan) data.getSerializableExtra("data");
+                ((TextView) getView().findViewById(R.id.youhuiquan)).setText(selectedCoupon.getName());
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -185,6 +187,15 @@ public class LiJiHuiShouFragment extends BaseFragment implements LiJiHuiShouView
         huishouqixian.setText("--");
         shuhuiriqi.setText("赎回日期:--");
         lijidaozhangValue.setText("预付款--+定金--");
+        // 选择优惠券: the pick comes back in onActivityResult as request 11
+        view.findViewById(R.id.youhuiquan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (selectedProduct != null) {
+                    startActivityForResult(new Intent(getContext(), YouHuiQuanKeYongActivity.class).putExtra("isChose", true).putExtra("data", selectedProduct.getAmount()), 11);
+                }
+            }
+        });
 
         // Products kept from an earlier view are reused. Otherwise they are fetched.
         if (products != null && products.size() != 0) {

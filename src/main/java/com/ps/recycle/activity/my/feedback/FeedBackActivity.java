@@ -66,7 +66,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
     TextView count;
 
     /**
-     * Holds the output of BitmapUtils.toBase64 for the last compressed image. It is set just
+     * Holds the output of BitmapUtils.bitmapToBase64 for the last compressed image. It is set just
      * before the presenter is called.
      */
     String uploadedImageUrl;

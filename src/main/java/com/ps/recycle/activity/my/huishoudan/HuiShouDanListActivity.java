@@ -164,16 +164,9 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
 
     @Override
     public void showOrderList(CommonListModel<Order> data) {
-        CommonListModel<Order> orderList  = new CommonListModel<Order>();
-        for (int i = 0; i <50  ; i++) {
-            Order order=new Order();
-            order.setActualRepayDate("2015-03-03");
-            order.setArrivalAmt("2017-09-43");
-            order.setIsCc("F");
-            order.setOrginOrderId(null);
-            order.setOrderId("AO18090515165551202604");
-            order.setExpireDays(0);
-            order.setDays(8);
+        if (data.getCount() == 0) {
+            showEmpty();
+            return;
         }
         if(pageIndex==1){
          adapter.setData(data.getList());

@@ -27,6 +27,7 @@ import com.ps.recycle.R;
 import com.ps.recycle.activity.my.tixian.TiXianActivity;
 import com.ps.recycle.adapter.InviteListAdapter;
 import com.ps.recycle.data.bean.UserInvite;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -117,6 +118,10 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
         if (!canShare()) {
             return;
         }
+        if (userInvite != null) {
+            new ShareAction(this).withText("注册时填写我的邀请码：" + userInvite.getUser().getInviteCode())
+                    .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).open();
+        }
     }
 
     @Override
@@ -198,7 +203,7 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
 
     void ensureInviteLoaded() {
         if (userInvite == null) {
-
+            ((YaoQingContract.Presenter) getPresenter()).loadData();
         }
     }
 
@@ -212,7 +217,7 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
             if (Float.parseFloat(userInvite.getAmt()) >= 20f) {
                 openActivity(TiXianActivity.class, userInvite.getAmt());
             } else {
-                showToast("");
+                showToast("满20元才可提现");
             }
         }
     }

@@ -49,7 +49,8 @@ public class YinHangKaActivity extends BaseActivity
     BankCardAdapter adapter;
 
     /**
-     * Every row gets the same single right-side delete item, whatever its viewType.
+     * Card rows (viewType 0) get a single right-side delete item; the add-card row has no card to
+     * unbind, so it gets none.
      */
     SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
         @Override
@@ -62,7 +63,7 @@ public class YinHangKaActivity extends BaseActivity
             deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             deleteItem.setBackground(R.drawable.yuanjiao_red_bg);
             deleteItem.setWidth(220);
-            rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
+            if (viewType == 0) rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
         }
     };
 

@@ -11,8 +11,7 @@ public interface YouHuiQuanContract
 {
     interface YouHuiQuanPresenter extends MvpPresenter<YouHuiQuanContract.YouHuiQuanView> {
         /**
-         * All values are strings. pageNumber counts from 1, and yhqType is empty when loading
-         * more.
+         * All values are strings. pageNumber counts from 1.
          */
         public void loadYouHuiQuans(String yhqType, String pageNumber, String pageSize, String amount);
     }

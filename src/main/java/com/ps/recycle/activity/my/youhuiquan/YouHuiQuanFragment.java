@@ -148,12 +148,12 @@ public class YouHuiQuanFragment extends BaseFragment
                 ((YouHuiQuanContract.YouHuiQuanPresenter) getPresenter()).loadYouHuiQuans("" + getArguments().getInt("type"),"" + pageNumber, pageSize, getArguments().getString("amount"));
             }
         }));
-        // Loading more sends an empty type, together with the pageNumber that showYouHuiQuans
+        // Loading more sends the same type, together with the pageNumber that showYouHuiQuans
         // advanced.
         smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
-                ((YouHuiQuanContract.YouHuiQuanPresenter) getPresenter()).loadYouHuiQuans("", "" + pageNumber, pageSize, getArguments().getString("amount"));
+                ((YouHuiQuanContract.YouHuiQuanPresenter) getPresenter()).loadYouHuiQuans("" + getArguments().getInt("type"), "" + pageNumber, pageSize, getArguments().getString("amount"));
             }
         });
 

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
-import com.ps.mvp.util.FormatUtils;
+import com.ps.mvp.util.BankCardUtils;
 import com.ps.mvp.util.CountdownUtils;
 import com.ps.mvp.util.AppContext;
 import com.ps.recycle.Aapplication;
@@ -170,7 +170,7 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
                 // The bank lookup runs only once more than 6 characters are entered, for example
                 // on the 7th digit.
                 if (s.length() > 6) {
-                    String bankCardInfo = FormatUtils.formatBankCard(s.toString());
+                    String bankCardInfo = BankCardUtils.formatBankCardNo(s.toString());
                     // Clearing both text and tag keeps the bank name and bank code in step.
                     if (StringUtils.isEmpty(bankCardInfo)) {
                         showToast("请输入正确的银行卡号");
@@ -259,16 +259,17 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
             markStatusSubmitted();
         }
         MobclickAgent.onEvent(getContext(), "10005", "success");
-        // The screen closes after the location upload whether it succeeds or fails.
+        // The screen closes after the location upload whether it succeeds or fails; while the
+        // review submit runs, onSubmitAuthResult moves on instead, so its reply still has a view.
         RiskManageApi.uploadLbs(this, 7, new OnResultListener<Object>() {
             @Override
             public void onFail(String msg) {
-                finish();
+                if (getIntent().getBooleanExtra("data", false)) finish();
             }
 
             @Override
             public void onSuccess(Object data) {
-                finish();
+                if (getIntent().getBooleanExtra("data", false)) finish();
             }
         });
     }

@@ -12,6 +12,6 @@ public class ResendSmsUseCase  extends UseCase<BankCardForm> {
     @Override
     protected io.reactivex.Observable buildObservable(BankCardForm param) {
         // orderNo can only be set from within this package, since the form has no setter for it.
-        return homeApi.orderReSendSms(param.getOrderNo(), param.getMobile());
+        return homeApi.orderReSendSms(param.getMobile(), param.getOrderNo());
     }
 }

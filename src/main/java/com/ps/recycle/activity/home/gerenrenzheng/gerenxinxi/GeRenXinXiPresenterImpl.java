@@ -36,6 +36,7 @@ public class GeRenXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBa
             @Override
             public void accept(Throwable throwable) {
                 super.accept(throwable);
+                getView().hideLoading();
             }
         },params);
     }

@@ -258,6 +258,7 @@ finish();
 
     @Override
     public void onSecondAuthResult(SubmitAuthModel result) {
+        onCarrAuthResult(result);
     }
 
     @Override

@@ -31,6 +31,7 @@ public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBa
                     @Override
                     public void accept(Throwable throwable) {
                         super.accept(throwable);
+                        getView().hideLoading();
                     }
                 },
                 params);

@@ -97,7 +97,6 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
         if (order != null) {
             ((HuiShouXiangDanContract.HuiShouXiangDanPresenter) getPresenter()).loadOrderDetail(order.getOrderId());
         }
-        zhanqi.setVisibility(View.GONE);
     }
 
 
@@ -141,7 +140,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
         weiyuetianshu.setText(orderDetail.getExpireDays() + "天");
         weiyuejine.setText(formatAmount(orderDetail.getExpireAmt()));
         daishuhuijine.setText(formatAmount(orderDetail.getSurplusRepayAmt()));
-        huishoushijian.setText(orderDetail.getRepayDate());
+        huishoushijian.setText(orderDetail.getOrderDate());
         huishoudanhao.setText(orderDetail.getOrderId());
 
         String status = orderDetail.getStatus();

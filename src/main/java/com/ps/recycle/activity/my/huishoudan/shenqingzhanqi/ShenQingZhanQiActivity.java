@@ -174,7 +174,7 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
 
     @Override
     public void hideLoading() {
-
+        super.hideLoading();
     }
 
     @Override

@@ -160,7 +160,7 @@ public class YuZhanQiZhiFuActivity extends BaseActivity implements ZhanQiContrac
 
     @Override
     public void hideLoading() {
-
+        super.hideLoading();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.QueRenZhanQiModel;
 import com.ps.recycle.data.bean.ShenQingZhanQiModel;
@@ -60,11 +61,12 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
                         getView().showZhanQiDetail(data);
                     }
                 },
-                new Consumer<Throwable>() {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable error) {
+                        super.accept(error);
                         getView().hideLoading();
-                        getView().showLoading();
+                        getView().showError();
                     }
                 }, params
         );
@@ -85,9 +87,10 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
                         getView().openPayPage(data);
                     }
                 },
-                new Consumer<Throwable>() {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable error) {
+                        super.accept(error);
                         getView().hideLoading();
                         getView().hideLoading();
                     }
@@ -109,9 +112,10 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
                         getView().showYuQiDetail(data);
                     }
                 },
-                new Consumer<Throwable>() {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable error) {
+                        super.accept(error);
                         getView().hideLoading();
                         // A failed overdue query leaves the screen in its empty state rather than
                         // an error state.
@@ -139,9 +143,10 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
                         getView().goBackToApply();
                     }
                 },
-                new Consumer<Throwable>() {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable error) {
+                        super.accept(error);
                         getView().hideLoading();
                         // On failure the view returns to its content instead of an error state.
                         getView().showContent();
@@ -167,9 +172,10 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
                         getView().onZhanQiSubmitted(data);
                     }
                 },
-                new Consumer<Throwable>() {
+                new ErrorConsumer(getView().getContext()) {
                     @Override
                     public void accept(Throwable error) {
+                        super.accept(error);
                         getView().hideLoading();
                         getView().showError();
                     }
