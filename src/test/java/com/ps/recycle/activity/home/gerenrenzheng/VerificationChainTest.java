@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,11 @@ import com.ps.recycle.TestSupport;
 import com.ps.recycle.activity.MainActivity;
 import com.ps.recycle.activity.home.address.AddressActivity;
 import com.ps.recycle.activity.home.gerenrenzheng.addbankcard.AddBankCardActivity;
+import com.ps.recycle.activity.home.gerenrenzheng.gerenxinxi.GeRenXinXiFragment;
+import com.ps.recycle.activity.home.gerenrenzheng.lianxiren.LianXiRenFragment;
 import com.ps.recycle.activity.home.gerenrenzheng.lianxiren.XuanZeLianXiRenActivity;
 import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.YunYingShangActivity;
+import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiFragment;
 import com.ps.recycle.activity.home.shenhezhong.ShenHeZhongActivity;
 import com.ps.recycle.data.Auth.AuthApi;
 import com.ps.recycle.data.BaseApi;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,47 +178,68 @@ public class VerificationChainTest {
         throw new AssertionError("no contact " + name);
     }
 
+    /**
+     * Whether the three forms hold their picker lists. Each form requests its lists itself when it opens, one
+     * after another and behind a loading dialog a user cannot tap through; a tap on a picker whose list has not
+     * arrived opens no list but requests it again.
+     */
+    private static boolean dictionariesLoaded(GeRenRenZhengActivity screen) {
+        FragmentManager fm = screen.getSupportFragmentManager();
+        GeRenXinXiFragment personal = (GeRenXinXiFragment) fm.findFragmentById(R.id.fl_gerenxinxi);
+        ZhiYeXinXiFragment job = (ZhiYeXinXiFragment) fm.findFragmentById(R.id.fl_zhiyexinxi);
+        return personal.educationOptions != null && personal.marriageOptions != null
+                && personal.childrenOptions != null && job.jobLevels != null && job.incomeLevels != null
+                && LianXiRenFragment.allRelations != null;
+    }
+
     @Test
     public void personalInfoIsSavedAndCarrierAuthFollows() throws Exception {
         String phone = "13700001000";
         BackendServer backend = signIn(phone, "10001", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        GeRenRenZhengActivity screen = Robolectric.buildActivity(GeRenRenZhengActivity.class).setup().get();
-        idle();
+        ActivityController<GeRenRenZhengActivity> controller = Robolectric.buildActivity(GeRenRenZhengActivity.class).setup();
+        GeRenRenZhengActivity screen = controller.get();
+        try {
+            // as a user does, wait for the lists before tapping the pickers (the forms' loading dialogs cover them)
+            assertTrue(TestSupport.idleUntil(() -> dictionariesLoaded(screen), 5000));
 
-        click(screen, R.id.submit);
-        assertTrue(toast("请选择学历"));
+            click(screen, R.id.submit);
+            assertTrue(toast("请选择学历"));
 
-        click(screen, R.id.xueli);
-        pick("本科");
-        click(screen, R.id.hunyin);
-        pick("已婚");
-        type(screen, R.id.changyongdizhi, "上海市浦东新区世纪大道1号");
-        click(screen, R.id.zhiyejibie);
-        pick("基层管理");
-        type(screen, R.id.danweimingcheng, "上海某某科技有限公司");
-        click(screen, R.id.danweisuozaidi);
-        answer(screen, AddressActivity.class, address -> {
-            type(address, R.id.province, "上海市");
-            type(address, R.id.city, "浦东新区");
-            click(address, R.id.submit);
-        });
-        assertEquals("上海市 浦东新区", text(screen, R.id.danweisuozaidi));
-        click(screen, R.id.name1);
-        answer(screen, XuanZeLianXiRenActivity.class, picker -> pickContact(picker, "王芳"));
-        click(screen, R.id.relation1);
-        pick("母亲");
-        click(screen, R.id.name2);
-        answer(screen, XuanZeLianXiRenActivity.class, picker -> pickContact(picker, "李强"));
-        click(screen, R.id.relation2);
-        pick("朋友");
-        assertEquals("13700001001", text(screen, R.id.phoneNumber1));
+            click(screen, R.id.xueli);
+            pick("本科");
+            click(screen, R.id.hunyin);
+            pick("已婚");
+            type(screen, R.id.changyongdizhi, "上海市浦东新区世纪大道1号");
+            click(screen, R.id.zhiyejibie);
+            pick("基层管理");
+            type(screen, R.id.danweimingcheng, "上海某某科技有限公司");
+            click(screen, R.id.danweisuozaidi);
+            answer(screen, AddressActivity.class, address -> {
+                type(address, R.id.province, "上海市");
+                type(address, R.id.city, "浦东新区");
+                click(address, R.id.submit);
+            });
+            assertEquals("上海市 浦东新区", text(screen, R.id.danweisuozaidi));
+            click(screen, R.id.name1);
+            answer(screen, XuanZeLianXiRenActivity.class, picker -> pickContact(picker, "王芳"));
+            click(screen, R.id.relation1);
+            pick("母亲");
+            click(screen, R.id.name2);
+            answer(screen, XuanZeLianXiRenActivity.class, picker -> pickContact(picker, "李强"));
+            click(screen, R.id.relation2);
+            pick("朋友");
+            assertEquals("13700001001", text(screen, R.id.phoneNumber1));
 
-        click(screen, R.id.submit);
-        Intent next = TestSupport.nextStarted(screen, 5000);
-        assertEquals(YunYingShangActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("11001", backend.creditStatus(phone));
+            click(screen, R.id.submit);
+            Intent next = TestSupport.nextStarted(screen, 5000);
+            assertEquals(YunYingShangActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("11001", backend.creditStatus(phone));
+        } finally {
+            // nothing this screen requested may answer into the tests that follow
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Types into the open input dialog (DialogUtils.showDialog) and confirms. */
@@ -250,8 +276,11 @@ public class VerificationChainTest {
             assertEquals(View.VISIBLE, screen.findViewById(R.id.linear_verify).getVisibility());
             click(screen, R.id.verif_code);
             enter(backend.lastSmsCode(phone));
-            assertTrue(TestSupport.idleUntil(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                    EditText.class).getId() == R.id.dialog_verifycode, 5000));
+            // the loading dialog, which has no input, is the latest one until the carrier answers
+            assertTrue(TestSupport.idleUntil(() -> {
+                EditText input = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+                return input != null && input.getId() == R.id.dialog_verifycode;
+            }, 5000));
             Dialog second = ShadowDialog.getLatestDialog();
             ((EditText) second.findViewById(R.id.dialog_verifycode)).setText(backend.lastSmsCode(phone));
             second.findViewById(R.id.dialog_submit).performClick();
