@@ -43,8 +43,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendServer;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +66,39 @@ public class HomeTest {
     @After
     public void forgetConfigSwitch() {
         Aapplication.loginStatus = -1; // static: the next test starts as a fresh app does
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        if (ioPool != null) {
+            ioPool.shutdown();
+        }
+    }
+
+    /** Io tasks (the screens' requests) started on ioPool and not yet done. */
+    private final AtomicInteger ioTasks = new AtomicInteger();
+    private ExecutorService ioPool;
+
+    /** Runs the app's io work (Schedulers.io(), where its requests go) on a pool that counts what is still running. */
+    private void countIoTasks() {
+        ioPool = Executors.newCachedThreadPool();
+        Scheduler io = Schedulers.from(task -> {
+            ioTasks.incrementAndGet();
+            ioPool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(any -> io);
+    }
+
+    /**
+     * Waits until every request of the screens opened so far has answered and been handled. Each user/info answer
+     * replaces the shared Aapplication.currentUser, so one still on its way when the test next changes the backend
+     * would put back the old user after the next screen read the new one, and that screen would show the old user.
+     */
+    private void settle() throws Exception {
+        TestSupport.idleUntil(() -> ioTasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle(), 5000);
     }
 
     /** A reviewed user who sold the phone: a bound card and one recycle order, made through the Api classes. */
@@ -162,6 +201,7 @@ public class HomeTest {
 
         String phone = "13900000601";
         TestSupport.signIn(phone);
+        countIoTasks();
         String[][] cases = {
                 // status, creditStatus (id, personal, bank, carrier, evaluation), label, next screen
                 {"0", "00000", "立即评估 马上回收", MianFeiPingGuActivity.class.getName()},
@@ -198,6 +238,7 @@ public class HomeTest {
         Button start = main.findViewById(R.id.submit);
         TestSupport.idleUntil(() -> status.equals(Aapplication.getCurrentUser().status)
                 && creditStatus.equals(Aapplication.getCurrentUser().creditStatus) && label.equals(start.getText().toString()), 5000);
+        settle();
         assertEquals(status + "/" + creditStatus, label, start.getText().toString());
         return main;
     }
@@ -206,6 +247,7 @@ public class HomeTest {
     public void homeChildTabFollowsStatus() throws Exception {
         String phone = "13900000602";
         userWithOrder(phone);
+        countIoTasks();
         Aapplication.loginStatus = 0;
         assertEquals("order under review", "LIJISHUHUI", childTab("LIJISHUHUI"));
         backend.setOrderStatus(backend.orderIds(phone).get(0), "8");
@@ -225,16 +267,19 @@ public class HomeTest {
     }
 
     /** The tag of the child tab the home screen shows, waiting for the expected one (it follows the user read from the backend). */
-    private static String childTab(String expected) throws Exception {
+    private String childTab(String expected) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("首页");
         String[] shown = new String[1];
-        TestSupport.idleUntil(() -> {
+        Callable<Boolean> showsExpected = () -> {
             for (Fragment child : home.getChildFragmentManager().getFragments()) {
                 shown[0] = child.isHidden() ? shown[0] : child.getTag();
             }
             return expected.equals(shown[0]);
-        }, 5000);
+        };
+        TestSupport.idleUntil(showsExpected, 5000);
+        settle();
+        showsExpected.call(); // what the screen shows once all has answered
         return shown[0];
     }
 

@@ -60,6 +60,7 @@ public class LiJiHuiShouPresenterImpl extends MvpBasePresenter<LiJiHuiShouContra
         // Disposing on detach stops pending results from reaching a view that is gone.
         borrowUseCase.dispose();
         productUseCase.dispose();
+        couponUseCase.dispose();
     }
 
     @Override
