@@ -56,7 +56,7 @@ public class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     // ---- server settings (test accessors change them) ----
-    private String sysValue = "Y";
+    private String sysValue = "N";
     private double latestVersion = 1.0;
     private long reviewDelayMs = 10_000, loanDelayMs = 10_000, repayDelayMs = 10_000;
     private boolean carrierSmsStep = true, carrierSecondCheck = false;
@@ -193,7 +193,7 @@ public class BackendServer {
         o.changedAt = now();
     }
 
-    /** "Y" (the default) or "N": the sysValue of account/config. */
+    /** "N" (the default) or "Y": the sysValue of account/config. */
     public synchronized void setSysValue(String value) {
         sysValue = value;
     }

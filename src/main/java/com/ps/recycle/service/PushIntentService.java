@@ -65,7 +65,7 @@ public class PushIntentService extends GTIntentService {
   @Override
   public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
     LogUtils.d("onNotificationMessageClicked:----------" + msg.toString());
-    context.startActivity(MainActivity.createIntent(context,"首页"));
+    context.startActivity(MainActivity.createIntent(context,"首页").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
   }
 }

@@ -29,6 +29,7 @@ import com.ps.recycle.activity.my.huishoudan.HuiShouDanListActivity;
 import com.ps.recycle.activity.my.mymodify.MyModifyActivity;
 import com.ps.recycle.activity.my.yaoqing.YaoQingActivity;
 import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
+import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanActivity;
 import com.ps.recycle.web.CommonWebViewActivity;
 
 public class MyMainFragment extends BaseFragment implements MyContract.View2{
@@ -43,10 +44,10 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
      * order. titles drives the loop.
      */
     int[] iconResIds={
-        R.mipmap.changjianwenti,R.mipmap.yijianfankui,R.mipmap.yaoqing,R.mipmap.lianxikefu,R.mipmap.guanyuwomen
+        R.mipmap.changjianwenti,R.mipmap.yijianfankui,R.mipmap.yaoqing,R.mipmap.youhuiquan,R.mipmap.lianxikefu,R.mipmap.guanyuwomen
     };
     String[] titles={
-        "常见问题","意见反馈","邀请有礼","联系客服","关于我们"
+        "常见问题","意见反馈","邀请有礼","我的优惠券","联系客服","关于我们"
     };
 
     /**
@@ -54,7 +55,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
      * activity.
      */
     Class[] targetActivities={
-        CommonWebViewActivity.class,FeedBackActivity.class,YaoQingActivity.class,null,GuanYuActivity.class
+        CommonWebViewActivity.class,FeedBackActivity.class,YaoQingActivity.class,YouHuiQuanActivity.class,null,GuanYuActivity.class
     };
 
     @Override

@@ -262,6 +262,7 @@ public class HomeTest {
             assertEquals("switch on", "LIJIHUISHOU", childTab("LIJIHUISHOU"));
             assertEquals(1, Aapplication.loginStatus);
         } finally {
+            backend.setSysValue("N");
             backend.setOrderStatus(backend.orderIds(phone).get(0), "8");
         }
     }

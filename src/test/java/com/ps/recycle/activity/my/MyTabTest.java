@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,12 +21,14 @@ import com.ps.recycle.R;
 import com.ps.recycle.TestSupport;
 import com.ps.recycle.activity.MainActivity;
 import com.ps.recycle.activity.home.gerenrenzheng.addbankcard.AddBankCardActivity;
+import com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest;
 import com.ps.recycle.activity.my.feedback.FeedBackActivity;
 import com.ps.recycle.activity.my.mymodify.MyModifyActivity;
 import com.ps.recycle.activity.my.tixian.TiXianActivity;
 import com.ps.recycle.activity.my.tixian.tixianjilu.TiXianJiLuActivity;
 import com.ps.recycle.activity.my.yaoqing.YaoQingActivity;
 import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
+import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanActivity;
 import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.BankCardModel;
 import com.ps.recycle.data.home.HomeApi;
@@ -254,6 +257,22 @@ public class MyTabTest {
         String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(code));
         assertEquals("分享成功", toast());
+    }
+
+    @Test
+    public void couponsRowShowsCouponsByStateInTwoTabs() throws Exception {
+        String phone = "13500000030";
+        MainActivity main = myTab(phone);
+        for (int i = 1; i <= 10; i++) {
+            backend.addCoupon(phone, "活动红包" + i, i, 30);
+        }
+        backend.addCoupon(phone, "过期红包", 5, -2);
+        click(row(main, "我的优惠券"));
+        YouHuiQuanActivity screen = start(YouHuiQuanActivity.class, opened(main, YouHuiQuanActivity.class));
+        RecyclerView usable = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
+        RecyclerView history = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
+        assertTrue(LiJiHuiShouTest.runUntil(() -> usable.getAdapter().getItemCount() == 11 && history.getAdapter().getItemCount() == 1));
+        assertEquals("活动红包10", ((TextView) usable.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test

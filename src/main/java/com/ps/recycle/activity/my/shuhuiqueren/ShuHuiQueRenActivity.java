@@ -25,6 +25,7 @@ import com.ps.recycle.Aapplication;
 import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
 import com.ps.recycle.activity.SuccessActivity;
+import com.ps.recycle.activity.my.shuhuiqueren.zhifufangshi.ZhiFuFangShiActivity;
 import com.ps.recycle.data.bean.BankCardModel;
 import com.ps.recycle.data.bean.OrderDetail;
 import com.umeng.analytics.MobclickAgent;
@@ -130,6 +131,14 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 		shenfenzheng.setText(FormatUtils.formatIdCard(Aapplication.currentUser.idCard));
 
 		((ShuHuiQueRenContract.Presenter) getPresenter()).loadOrderDetail(getIntent().getStringExtra("data"));
+		findViewById(R.id.zhifufangshi).setOnClickListener(new View.OnClickListener()
+		{
+			@Override
+			public void onClick(View v)
+			{
+				openActivity(ZhiFuFangShiActivity.class, getIntent().getStringExtra("data"));
+			}
+		});
 	}
 
 	@Override

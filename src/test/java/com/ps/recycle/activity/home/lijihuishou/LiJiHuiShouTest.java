@@ -118,7 +118,7 @@ public class LiJiHuiShouTest {
 
     @After
     public void restore() {
-        backend.setSysValue("Y");
+        backend.setSysValue("N");
         Aapplication.loginStatus = -1;
     }
 

@@ -20,8 +20,6 @@ import com.ps.recycle.activity.my.huishoudan.shenqingzhanqi.ShenQingZhanQiActivi
 import com.ps.recycle.activity.my.huishoudan.shenqingzhanqi.YuZhanQiZhiFuActivity;
 import com.ps.recycle.activity.my.shuhuiqueren.ShuHuiQueRenActivity;
 import com.ps.recycle.activity.my.shuhuiqueren.zhifufangshi.ZhiFuFangShiActivity;
-import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanActivity;
-import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanFragment;
 import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.OrderDetail;
 import com.ps.recycle.data.bean.SmsCodeResultData;
@@ -114,7 +112,7 @@ public class HuiShouDanTest {
 
     @After
     public void restore() {
-        backend.setSysValue("Y");
+        backend.setSysValue("N");
         Aapplication.loginStatus = -1;
     }
 
@@ -273,8 +271,11 @@ public class HuiShouDanTest {
     public void payByTransferVoucher() throws Exception {
         String phone = "13600000701";
         String id = paidOutOrder(phone, false);
-        ZhiFuFangShiActivity screen = Robolectric.buildActivity(ZhiFuFangShiActivity.class,
+        ShuHuiQueRenActivity confirm = Robolectric.buildActivity(ShuHuiQueRenActivity.class,
                 new Intent().putExtra("data", id)).setup().get();
+        confirm.findViewById(R.id.zhifufangshi).performClick();
+        ZhiFuFangShiActivity screen = Robolectric.buildActivity(ZhiFuFangShiActivity.class,
+                started(confirm, ZhiFuFangShiActivity.class)).setup().get();
         screen.findViewById(R.id.select_image).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         File png = File.createTempFile("voucher", ".png");
@@ -282,20 +283,5 @@ public class HuiShouDanTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(1, started(screen, SuccessActivity.class).getIntExtra("data", -1));
         assertEquals("6", backend.orderStatus(id));
-    }
-
-    @Test
-    public void couponsByStateInTwoTabs() throws Exception {
-        String phone = "13600000801";
-        TestSupport.signIn(phone);
-        for (int i = 1; i <= 10; i++) {
-            backend.addCoupon(phone, "活动红包" + i, i, 30);
-        }
-        backend.addCoupon(phone, "过期红包", 5, -2);
-        YouHuiQuanActivity screen = Robolectric.buildActivity(YouHuiQuanActivity.class).setup().get();
-        RecyclerView usable = ((YouHuiQuanFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.recycler_view);
-        RecyclerView history = ((YouHuiQuanFragment) screen.getSupportFragmentManager().getFragments().get(1)).getView().findViewById(R.id.recycler_view);
-        assertTrue(runUntil(() -> usable.getAdapter().getItemCount() == 11 && history.getAdapter().getItemCount() == 1));
-        assertEquals("活动红包10", rowText(usable, 0, R.id.name));
     }
 }
