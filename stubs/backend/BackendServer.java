@@ -4,7 +4,8 @@
  * in-memory state: users by phone, SMS codes (printed to stdout as "SMS to <phone>: <code>" in
  * place of sending), image captchas, sessions by the hx_validator_session cookie, the evaluation,
  * the verification steps (UserModel.status / creditStatus), bank cards, recycle orders with their
- * dates and states, coupons, invites, withdrawals, messages and feedback.
+ * dates and states, coupons, invites, withdrawals, messages, feedback and the activities that the
+ * home banner shows (each with a plain picture and a page served here).
  *
  * Contract: POST form fields or GET query (merged); reply {"code","msg","data"} with code "S"
  * (success) or "F" (failure, msg says why). A user endpoint without a valid session answers
@@ -20,6 +21,9 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -94,6 +98,8 @@ public class BackendServer {
         server.http.setExecutor(server.pool);
         server.http.createContext("/", server::serve);
         server.http.start();
+        server.addActivity("1", "新用户注册即送20元回收红包", 0xFF7043);
+        server.addActivity("2", "邀请好友注册，每位好友奖励10元", 0x42A5F5);
         return server;
     }
 
@@ -112,9 +118,38 @@ public class BackendServer {
     }
 
     private BackendServer() {
-        activities.add(m("id", "1", "activityId", "1", "title", "新用户注册即送20元回收红包", "imageUrl", "",
-                "jumpUrl", "", "isRecommend", "Y", "startTime", "2019-01-01", "endTime", "2099-12-31"));
         registerRoutes();
+    }
+
+    /** An activity with its banner picture and page at this server; the picture is one solid colour. */
+    private void addActivity(String id, String title, int rgb) {
+        activities.add(m("id", id, "activityId", id, "title", title, "imageUrl", baseUrl() + "activity/image?id=" + id,
+                "jumpUrl", baseUrl() + "activity/detail?id=" + id, "isRecommend", "Y", "startTime", "2019-01-01",
+                "endTime", "2099-12-31", "rgb", rgb));
+    }
+
+    private Map<String, Object> activity(String id) {
+        for (Map<String, Object> a : activities) {
+            if (a.get("id").equals(id)) {
+                return a;
+            }
+        }
+        throw new Fail("活动不存在");
+    }
+
+    private static byte[] solidPng(int rgb) {
+        BufferedImage image = new BufferedImage(360, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, 360, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     // =====================================================================================
@@ -381,9 +416,9 @@ public class BackendServer {
             synchronized (this) {
                 data = route.handle(q);
             }
-            if (data instanceof Html) {
-                byte[] bytes = ((Html) data).body.getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            if (data instanceof Html || data instanceof byte[]) {
+                byte[] bytes = data instanceof Html ? ((Html) data).body.getBytes(StandardCharsets.UTF_8) : (byte[]) data;
+                ex.getResponseHeaders().set("Content-Type", data instanceof Html ? "text/html; charset=utf-8" : "image/png");
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {
                     out.write(bytes);
@@ -599,6 +634,16 @@ public class BackendServer {
             return null;
         });
         pub("activity/list", q -> page(activities, q.get("pageNo"), q.get("pageSize")));
+        pub("activity/banner", q -> {
+            List<Map<String, Object>> banners = new ArrayList<>();
+            for (Map<String, Object> a : activities) {
+                banners.add(m("id", a.get("id"), "picPath", a.get("imageUrl"), "url", a.get("jumpUrl")));
+            }
+            return banners;
+        });
+        pub("activity/image", q -> solidPng((Integer) activity(q.get("id")).get("rgb")));
+        pub("activity/detail", q -> new Html(page((String) activity(q.get("id")).get("title"),
+                "<p>活动时间：" + activity(q.get("id")).get("startTime") + " 至 " + activity(q.get("id")).get("endTime") + "</p>")));
         pub("activity/getNewVersion", q -> m("version", latestVersion, "device", q.get("device"),
                 "url", baseUrl() + "dist/app.apk"));
 

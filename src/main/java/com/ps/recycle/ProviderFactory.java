@@ -12,6 +12,7 @@ import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.CarrAuthUseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.CarrSmsUseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.SecondAuthUseCase;
 import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiUseCase;
+import com.ps.recycle.activity.home.banner.BannerListUseCase;
 import com.ps.recycle.activity.home.huishouqueren.OrderBorrowLoanUseCase;
 import com.ps.recycle.activity.home.huishouqueren.OrderBorrowSubmitUseCase;
 import com.ps.recycle.activity.home.huishouqueren.OrderSignUseCase;
@@ -121,6 +122,10 @@ public class ProviderFactory {
 
     public static FeedBackUseCase createFeedbackPresenter() {
         return new FeedBackUseCase(getUserApi());
+    }
+
+    public static BannerListUseCase createBannerPresenter() {
+        return new BannerListUseCase(getHomeApi());
     }
 
     public static MessageListUseCase createMessageListPresenter() {

@@ -9,6 +9,7 @@ import com.ps.recycle.data.MD5Util;
 import com.ps.recycle.data.bean.AppUpdateModel;
 import com.ps.recycle.data.bean.BankCardModel;
 import com.ps.recycle.data.bean.BankModel;
+import com.ps.recycle.data.bean.BannerList;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Dictionary;
 import com.ps.recycle.data.bean.Evaluate;
@@ -231,6 +232,15 @@ public class HomeApi extends BaseApi {
         };
         return requestGet("order/orderListLimit20",params,typeToken.getType());
     }
+
+    public Observable<List<BannerList>> activityBanner(){
+        HttpParams params=new HttpParams();
+        params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
+        TypeToken<List<BannerList>> typeToken =  new TypeToken<List<BannerList>>() {
+        };
+        return requestGet("activity/banner",params,typeToken.getType());
+    }
+
     public Observable<List<BankCardModel>> getBankCardList(){
         HttpParams params=new HttpParams();
         params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);

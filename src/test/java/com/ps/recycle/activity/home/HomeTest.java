@@ -28,8 +28,10 @@ import com.ps.recycle.activity.idAuth.IdAuthenticationActivity;
 import com.ps.recycle.activity.login.LoginActivity;
 import com.ps.recycle.adapter.MessageAdapter;
 import com.ps.recycle.data.BaseApi;
+import com.ps.recycle.data.bean.BannerList;
 import com.ps.recycle.data.home.HomeApi;
 import com.ps.recycle.data.user.UserApi;
+import com.ps.recycle.web.CommonWebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -137,8 +140,13 @@ public class HomeTest {
         userWithOrder("13900000401");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(marquee(main), TestSupport.idleUntil(() -> marquee(main).contains("139****0401"), 5000));
+        // one slide a banner the backend serves; a tap opens the banner's page
+        List<BannerList> served = ProviderFactory.getHomeApi().activityBanner().blockingFirst();
+        assertTrue(served.size() > 1);
         BaseBannerLayout banner = main.findViewById(R.id.bannerLayout);
-        assertTrue(banner.getChildCount() > 0 && banner.isFlipping());
+        assertTrue(TestSupport.idleUntil(() -> banner.getChildCount() == served.size() && banner.isFlipping(), 5000));
+        banner.getChildAt(1).performClick();
+        assertEquals(served.get(1).getUrl(), started(main, CommonWebViewActivity.class).getStringExtra("data"));
     }
 
     @Test

@@ -1,17 +1,33 @@
 package com.ps.recycle.activity.home.banner;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.ps.recycle.ErrorConsumer;
+import com.ps.recycle.ProviderFactory;
+import com.ps.recycle.R;
+import com.ps.recycle.activity.home.NoParams;
+import com.ps.recycle.data.bean.BannerList;
+import com.ps.recycle.web.CommonWebViewActivity;
+
+import java.util.List;
+
+import io.reactivex.functions.Consumer;
+
 /**
- * Home banner: shows its slides one at a time and moves to the next every few seconds while started.
- * A layout that gives it no child slides gets plain coloured ones.
+ * Home banner: loads the server's banners when started and shows one slide a banner, moving to the
+ * next every few seconds. A slide with a url opens it in CommonWebViewActivity.
  */
 public class BaseBannerLayout extends ViewFlipper {
-    private static final int[] PLAIN_SLIDES = {Color.parseColor("#FFB74D"), Color.parseColor("#4FC3F7"), Color.parseColor("#81C784")};
+
+    private BannerListUseCase bannerListUseCase;
 
     public BaseBannerLayout(Context context) {
         this(context, null);
@@ -25,17 +41,42 @@ public class BaseBannerLayout extends ViewFlipper {
     }
 
     public void startBanner() {
-        if (getChildCount() == 0) {
-            for (int color : PLAIN_SLIDES) {
-                View slide = new View(getContext());
-                slide.setBackgroundColor(color);
-                addView(slide, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            }
+        if (bannerListUseCase == null) {
+            bannerListUseCase = ProviderFactory.createBannerPresenter();
         }
-        startFlipping();
+        bannerListUseCase.dispose();
+        bannerListUseCase.execute(new Consumer<List<BannerList>>() {
+            @Override
+            public void accept(List<BannerList> banners) {
+                showBanners(banners);
+                startFlipping();
+            }
+        }, new ErrorConsumer(getContext()), new NoParams());
     }
 
     public void stopBanner() {
         stopFlipping();
+        if (bannerListUseCase != null) {
+            bannerListUseCase.dispose();
+        }
+    }
+
+    private void showBanners(List<BannerList> banners) {
+        removeAllViews();
+        RequestOptions options = new RequestOptions().placeholder(R.mipmap.banner_placeholder).error(R.mipmap.banner_placeholder);
+        for (final BannerList banner : banners) {
+            ImageView slide = new ImageView(getContext());
+            slide.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.with(getContext()).load(banner.getPicPath()).apply(options).into(slide);
+            if (!StringUtils.isEmpty(banner.getUrl())) {
+                slide.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        getContext().startActivity(new Intent(getContext(), CommonWebViewActivity.class).putExtra("data", banner.getUrl()));
+                    }
+                });
+            }
+            addView(slide, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
     }
 }
