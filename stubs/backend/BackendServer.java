@@ -1115,15 +1115,18 @@ public class BackendServer {
             throw new Fail("身份证反面照片无法识别，请重新拍摄");
         }
         User u = q.user;
+        // no OCR engine here: name and number are what was set as this card's reading, else what the user has on file
+        String name = !u.cardName.isEmpty() ? u.cardName : u.realName;
+        String number = !u.cardNumber.isEmpty() ? u.cardNumber : u.idCard;
+        if (name.isEmpty() || number.isEmpty()) {
+            throw new Fail("无法识别身份证上的姓名和号码，请重新拍摄");
+        }
         u.idFront = front;
         u.idBack = back;
         if (withFace && !q.get("faceBestImg").isEmpty()) {
             u.faceImg = q.get("faceBestImg");
         }
         u.bizToken = "BT" + digits(16);
-        // no OCR engine here: name and number are what was set as this card's reading, else what the user has on file
-        String name = !u.cardName.isEmpty() ? u.cardName : u.realName;
-        String number = !u.cardNumber.isEmpty() ? u.cardNumber : u.idCard;
         Map<String, Object> r = m("bizToken", u.bizToken, "cardFrontImg", front, "cardBackImg", back,
                 "images", "front " + f[0] + "x" + f[1] + ", back " + b[0] + "x" + b[1],
                 "realName", name, "idCard", number, "sex", "", "birthday", "", "age", "", "zodiac", "", "race", "",

@@ -1,8 +1,10 @@
 /*
- * Stand-in for the Megvii ID-card scanner (com.megvii.idcardlib) IDCardScanActivity. There is no
- * card scanner in this build: the user picks a photo of the card side asked for (extra "side":
- * 0 front, 1 back; "isvertical" is accepted) and it is returned as JPEG bytes in the result
- * extra "idcardImg", together with "side". Cancelling returns RESULT_CANCELED.
+ * Stand-in for the Megvii ID-card scanner (com.megvii.idcardlib) IDCardScanActivity. It needs the
+ * licence that IDCardQualityLicenseManager holds: without a cached licence it returns
+ * RESULT_CANCELED and no card image. There is no card scanner in this build: with a licence the
+ * user picks a photo of the card side asked for (extra "side": 0 front, 1 back; "isvertical" is
+ * accepted) and it is returned as JPEG bytes in the result extra "idcardImg", together with
+ * "side". Cancelling returns RESULT_CANCELED.
  */
 package com.megvii.idcardlib;
 
@@ -12,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+
+import com.megvii.idcardquality.IDCardQualityLicenseManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,6 +36,11 @@ public class IDCardScanActivity extends Activity {
         side = getIntent().getIntExtra("side", 0);
         setTitle(side == 0 ? "身份证正面" : "身份证反面");
         if (savedInstanceState != null) return;
+        if (new IDCardQualityLicenseManager(this).checkCachedLicense() <= 0) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
         pick.setType("image/*");
         pick.addCategory(Intent.CATEGORY_OPENABLE);

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.megvii.idcardlib.IDCardScanActivity;
 import com.megvii.meglive_sdk.manager.FaceCaptureActivity;
 import com.ps.recycle.R;
 import com.ps.recycle.TestSupport;
@@ -28,10 +29,11 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: ID card scan (Megvii stand-ins, licence refused), OCR, liveness, face verify. */
+/** Job 9: ID card scan (Megvii stand-ins, licence refused, so the test hands in the scans), OCR, liveness, face verify. */
 @RunWith(RobolectricTestRunner.class)
 public class IdAuthTest {
 
@@ -43,12 +45,16 @@ public class IdAuthTest {
         backend.setCardIdentity(phone, name, idCard);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a camera and a photo picker are installed
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new android.content.pm.ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        for (Intent intent : new Intent[]{capture, pick}) {
+            ResolveInfo handler = new ResolveInfo();
+            handler.activityInfo = new android.content.pm.ActivityInfo();
+            handler.activityInfo.packageName = "com.android." + (intent == capture ? "camera" : "documentsui");
+            handler.activityInfo.name = intent == capture ? "Camera" : "Picker";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, handler);
+        }
         return Robolectric.buildActivity(IdAuthenticationActivity.class).setup().get();
     }
 
@@ -74,6 +80,10 @@ public class IdAuthTest {
     private static void scanAndTakeFace(IdAuthenticationActivity screen) throws Exception {
         scan(screen, R.id.constraint_layout1, 0);
         assertEquals(screen.getString(R.string.front_card_info_hint), ShadowToast.getTextOfLatestToast());
+        scanBackAndTakeFace(screen);
+    }
+
+    private static void scanBackAndTakeFace(IdAuthenticationActivity screen) throws Exception {
         scan(screen, R.id.constraint_layout2, 1);
         Intent face = TestSupport.nextStarted(screen, 5000);
         assertEquals(FaceCaptureActivity.class.getName(), face.getComponent().getClassName());
@@ -101,16 +111,27 @@ public class IdAuthTest {
     }
 
     @Test
-    public void missingCardImageAndInvalidIdNumberAreRefused() throws Exception {
+    public void unlicensedScanUnreadableCardAndInvalidIdNumberAreRefused() throws Exception {
         String phone = "13700000902";
-        // the check digit of this ID number is wrong (a valid one ends in X)
-        IdAuthenticationActivity screen = open(phone, "李四", "110105194912310021");
+        IdAuthenticationActivity screen = open(phone, "", "");
+        // the scanner needs the refused licence: it hands back no card image
         TestSupport.idleUntil(() -> true, 0);
         screen.findViewById(R.id.constraint_layout1).performClick();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Intent scanIntent = shadowOf(screen).getNextStartedActivity();
+        IDCardScanActivity scanner = Robolectric.buildActivity(IDCardScanActivity.class, scanIntent).setup().get();
+        assertTrue(scanner.isFinishing());
+        shadowOf(screen).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals(screen.getString(R.string.bank_card_info_hint), ShadowToast.getTextOfLatestToast());
 
-        scanAndTakeFace(screen);
+        // a card whose name and number cannot be read goes no further
+        scan(screen, R.id.constraint_layout1, 0);
+        scan(screen, R.id.constraint_layout2, 1);
+        assertTrue(TestSupport.idleUntil(() -> "无法识别身份证上的姓名和号码，请重新拍摄".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // the check digit of this ID number is wrong (a valid one ends in X)
+        TestSupport.backend().setCardIdentity(phone, "李四", "110105194912310021");
+        scanBackAndTakeFace(screen);
         assertTrue(TestSupport.idleUntil(() -> "身份证号码无效".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("00000", TestSupport.backend().creditStatus(phone));
     }

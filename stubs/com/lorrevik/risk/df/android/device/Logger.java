@@ -1,3 +1,4 @@
+// Stand-in for the private risk SDK's log helper of the device collectors.
 package com.lorrevik.risk.df.android.device;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Stand-in for the private risk SDK's marker interface of start-up screens.
 package com.lorrevik.risk.df.android;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the private risk SDK's file helper of the device collectors.
 package com.lorrevik.risk.df.android.device;
 
 import android.content.Context;

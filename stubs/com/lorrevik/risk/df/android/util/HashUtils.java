@@ -1,3 +1,4 @@
+// Stand-in for the private risk SDK's hash helper.
 package com.lorrevik.risk.df.android.util;
 
 import java.io.UnsupportedEncodingException;

@@ -1,3 +1,4 @@
+// Stand-in for the private risk SDK's cell model.
 package com.lorrevik.risk.df.android.model;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the private risk SDK's string helper of the device collectors.
 package com.lorrevik.risk.df.android.device;
 
 public class StringUtils {
