@@ -143,13 +143,7 @@ public class BackendServer {
         g.setColor(new Color(rgb));
         g.fillRect(0, 0, 360, 160);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return Captcha.encode(image);
     }
 
     // =====================================================================================

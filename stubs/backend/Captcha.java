@@ -42,6 +42,11 @@ final class Captcha {
             drawDigit(g, digits.charAt(i) - '0', x, y, 16, 28, 4);
         }
         g.dispose();
+        return encode(image);
+    }
+
+    /** The picture as PNG bytes. */
+    static byte[] encode(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);
