@@ -9,6 +9,7 @@ import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
 import java.net.URI;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -44,6 +45,18 @@ public final class TestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Like idleUntil, but the main looper's clock runs too (the refresh layout's delays and animations). */
+    public static boolean runUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
     }
 
     /** The next activity the given one started, waiting for it; null if none. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -55,6 +54,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import static com.ps.recycle.TestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -178,18 +178,6 @@ public class HomeTest {
         assertTrue(runUntil(refresh::autoRefresh));
         assertTrue(runUntil(() -> messages.findViewById(R.id.empty).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.getVisibility());
-    }
-
-    /** Like TestSupport.idleUntil, but lets the main looper's clock run too (the refresh layout's delays and animations). */
-    static boolean runUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     private static void logOutOnServer() throws Exception {

@@ -21,7 +21,6 @@ import com.ps.recycle.R;
 import com.ps.recycle.TestSupport;
 import com.ps.recycle.activity.MainActivity;
 import com.ps.recycle.activity.home.gerenrenzheng.addbankcard.AddBankCardActivity;
-import com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest;
 import com.ps.recycle.activity.my.feedback.FeedBackActivity;
 import com.ps.recycle.activity.my.mymodify.MyModifyActivity;
 import com.ps.recycle.activity.my.tixian.TiXianActivity;
@@ -271,7 +270,7 @@ public class MyTabTest {
         YouHuiQuanActivity screen = start(YouHuiQuanActivity.class, opened(main, YouHuiQuanActivity.class));
         RecyclerView usable = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler_view);
         RecyclerView history = screen.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycler_view);
-        assertTrue(LiJiHuiShouTest.runUntil(() -> usable.getAdapter().getItemCount() == 11 && history.getAdapter().getItemCount() == 1));
+        assertTrue(TestSupport.runUntil(() -> usable.getAdapter().getItemCount() == 11 && history.getAdapter().getItemCount() == 1));
         assertEquals("活动红包10", ((TextView) usable.getChildAt(0).findViewById(R.id.name)).getText().toString());
     }
 

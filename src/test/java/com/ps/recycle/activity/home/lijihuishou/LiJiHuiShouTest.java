@@ -2,7 +2,6 @@ package com.ps.recycle.activity.home.lijihuishou;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,11 +21,9 @@ import com.ps.recycle.data.home.HomeApi;
 import com.ps.recycle.data.user.UserApi;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
+import static com.ps.recycle.TestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -77,18 +75,6 @@ public class LiJiHuiShouTest {
         } while (next != null && (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName())));
         assertNotNull(screen.getSimpleName() + " was not opened", next);
         return next;
-    }
-
-    /** Like TestSupport.idleUntil, but the main looper's clock runs too (the refresh layout's delays and animations). */
-    public static boolean runUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     /** The date days from today as the backend writes it. */

@@ -45,7 +45,7 @@ import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.CARD;
 import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.day;
 import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.home;
 import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.reviewedUserWithCard;
-import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.runUntil;
+import static com.ps.recycle.TestSupport.runUntil;
 import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.started;
 import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.text;
 import static com.ps.recycle.activity.home.lijihuishou.LiJiHuiShouTest.toast;

@@ -124,7 +124,7 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
     }
 
     /**
-     * The trailing j(188) sets the request code that onActivityResult switches on.
+     * The trailing forResult(188) sets the request code that onActivityResult switches on.
      */
     public void openPicker() {
         PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
