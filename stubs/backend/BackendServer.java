@@ -636,8 +636,10 @@ public class BackendServer {
             return banners;
         });
         pub("activity/image", q -> solidPng((Integer) activity(q.get("id")).get("rgb")));
-        pub("activity/detail", q -> new Html(page((String) activity(q.get("id")).get("title"),
-                "<p>活动时间：" + activity(q.get("id")).get("startTime") + " 至 " + activity(q.get("id")).get("endTime") + "</p>")));
+        pub("activity/detail", q -> {
+            Map<String, Object> a = activity(q.get("id"));
+            return new Html(page((String) a.get("title"), "<p>活动时间：" + a.get("startTime") + " 至 " + a.get("endTime") + "</p>"));
+        });
         pub("activity/getNewVersion", q -> m("version", latestVersion, "device", q.get("device"),
                 "url", baseUrl() + "dist/app.apk"));
 
