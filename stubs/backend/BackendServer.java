@@ -74,6 +74,7 @@ public class BackendServer {
     private final Map<String, Code> smsCodes = new HashMap<>();        // phone -> code
     private final Map<String, Code> captchas = new HashMap<>();        // phone -> captcha
     private final Map<String, String[]> bindSerials = new HashMap<>(); // mchntSsn -> userId, card, mobile
+    private final Map<String, Integer> failures = new HashMap<>();      // path -> HTTP status of its next answer
     private final List<Order> orders = new ArrayList<>();
     private final List<Map<String, Object>> activities = new ArrayList<>();
     private final SecureRandom rnd = new SecureRandom();
@@ -225,6 +226,11 @@ public class BackendServer {
     /** "N" (the default) or "Y": the sysValue of account/config. */
     public synchronized void setSysValue(String value) {
         sysValue = value;
+    }
+
+    /** The next request to path (e.g. "order/list") answers with the HTTP status instead, as a server in trouble does. */
+    public synchronized void failNext(String path, int status) {
+        failures.put(path, status);
     }
 
     /** The version activity/getNewVersion reports (the app is 1.0; a higher value offers an update). */
@@ -400,6 +406,14 @@ public class BackendServer {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
             Route route = routes.get(path);
+            Integer failure;
+            synchronized (this) {
+                failure = failures.remove(path);
+            }
+            if (failure != null) {
+                reply(ex, failure, envelope("F", "服务暂不可用", null), null);
+                return;
+            }
             if (route == null) {
                 reply(ex, 404, envelope("F", "接口不存在: " + path, null), null);
                 return;
@@ -699,7 +713,7 @@ public class BackendServer {
         pub("user/getMCheckAssessList", q -> evaluationGroups());
         auth("user/addCheckAssess", q -> addCheckAssess(q));
         pub("product/productmsg", q -> products(optionalUser(q)));
-        auth("product/viewProductDetail", q -> Collections.singletonList(product(q.user, q.get("productId"))));
+        auth("product/viewProductDetail", q -> product(q.user, q.get("productId")));
         auth("user/addBizoperateRecord", q -> {
             if (q.get("operateType").isEmpty()) {
                 throw new Fail("operateType为空");

@@ -46,8 +46,8 @@ public class Aapplication extends MultiDexApplication {
     }
 
     /**
-     * Reads the stored login only while currentUser is null. A non-null currentUser counts as
-     * logged in with no further checks. A stored user with an empty userId returns false.
+     * Reads the stored login only while currentUser is null. A user, stored or current, counts as
+     * logged in only with a userId.
      */
     public static boolean isLoggedIn() {
         if (currentUser == null) {
@@ -58,7 +58,7 @@ public class Aapplication extends MultiDexApplication {
                 return true;
             }
         }
-        return true;
+        return !com.blankj.utilcode.util.StringUtils.isEmpty(currentUser.getUserId());
     }
 
     public static Context getAppContext() {

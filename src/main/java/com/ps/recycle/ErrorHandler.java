@@ -45,7 +45,7 @@ public class ErrorHandler {
     private static KeyValueHolder buildErrorInfo(HttpException e, String defaultMessage) {
         KeyValueHolder keyValueHolder = new KeyValueHolder();
         try {
-            keyValueHolder.setValue("未知错误");
+            keyValueHolder.setValue(TextUtils.isEmpty(defaultMessage) ? "未知错误" : defaultMessage);
         } catch (Exception e1) {
             com.blankj.utilcode.util.LogUtils.d(e1.getMessage());
             keyValueHolder = new KeyValueHolder();

@@ -207,6 +207,19 @@ public class IdAuthenticationActivity extends BaseActivity implements
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A granted camera goes on to the storage check, and granted storage starts detection.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 100) {
+                checkStoragePermission();
+            } else if (requestCode == 101) {
+                startDetect();
+            }
+        }
+    }
+
     private void startDetect() {
         // Does nothing until showIdCardInfo has stored the model, because preDetect needs its
         // bizToken.

@@ -127,6 +127,19 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A granted camera goes on to the storage check, and granted storage starts detection.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 100) {
+                checkStoragePermission();
+            } else if (requestCode == 101) {
+                startDetect();
+            }
+        }
+    }
+
     private void prepareViews() {
 
     }

@@ -40,8 +40,8 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresent
 
 
     /**
-     * Disposes the login, activity list, SMS, register and account-check use cases after
-     * super.detachView().
+     * Disposes the login, activity list, SMS, register, account-check, phone-check, captcha and
+     * captcha-SMS use cases after super.detachView().
      */
     @Override
     public void detachView() {
@@ -51,6 +51,9 @@ public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresent
         sendSmsUseCase.dispose();
         registerUseCase.dispose();
         checkAccountUseCase.dispose();
+        checkPhoneUseCase.dispose();
+        captchaUseCase.dispose();
+        sendSmsWithCaptchaUseCase.dispose();
     }
 
     @Override

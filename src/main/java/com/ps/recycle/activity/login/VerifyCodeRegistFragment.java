@@ -421,8 +421,8 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
             @Override
             public void afterTextChanged(Editable s) {
                 // Only 4 to 6 characters enable the SMS button: 3 disables it, 6 enables it, 7
-                // disables it again.
-                if (s.length()>=4 && s.length()<=6) {
+                // disables it again. A running countdown keeps it disabled.
+                if (s.length()>=4 && s.length()<=6 && (disposable == null || disposable.isDisposed())) {
                     verifycode_btn.setEnabled(true);
                 }else {
                     verifycode_btn.setEnabled(false);

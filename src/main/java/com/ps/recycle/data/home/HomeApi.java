@@ -104,7 +104,7 @@ public class HomeApi extends BaseApi {
         params.put("productId", productId,new boolean[0]);
         params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId),new boolean[0]);
 
-        TypeToken<List<Product>> typeToken =  new TypeToken<List<Product>>() {
+        TypeToken<Product> typeToken =  new TypeToken<Product>() {
         };
         return requestPost("product/viewProductDetail",params,typeToken.getType());
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -76,15 +77,14 @@ public class IdAuthTest {
                 new Intent().putExtra("side", side).putExtra("idcardImg", jpeg.toByteArray()));
     }
 
-    /** Scans both sides, then takes the face photo the liveness stand-in asks the camera for. */
-    private static void scanAndTakeFace(IdAuthenticationActivity screen) throws Exception {
-        scan(screen, R.id.constraint_layout1, 0);
-        assertEquals(screen.getString(R.string.front_card_info_hint), ShadowToast.getTextOfLatestToast());
-        scanBackAndTakeFace(screen);
-    }
-
+    /** Scans the back, then takes the face photo the liveness stand-in asks the camera for. */
     private static void scanBackAndTakeFace(IdAuthenticationActivity screen) throws Exception {
         scan(screen, R.id.constraint_layout2, 1);
+        takeFace(screen);
+    }
+
+    /** Takes the face photo the liveness stand-in asks the camera for. */
+    private static void takeFace(IdAuthenticationActivity screen) throws Exception {
         Intent face = TestSupport.nextStarted(screen, 5000);
         assertEquals(FaceCaptureActivity.class.getName(), face.getComponent().getClassName());
         FaceCaptureActivity capture = Robolectric.buildActivity(FaceCaptureActivity.class, face).setup().get();
@@ -99,7 +99,19 @@ public class IdAuthTest {
         assertTrue(TestSupport.idleUntil(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(screen.findViewById(R.id.btn_submit).isEnabled());
 
-        scanAndTakeFace(screen);
+        // camera and storage are asked for once the card is read, and granting them starts the face check
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scan(screen, R.id.constraint_layout1, 0);
+        assertEquals(screen.getString(R.string.front_card_info_hint), ShadowToast.getTextOfLatestToast());
+        scan(screen, R.id.constraint_layout2, 1);
+        for (int code : new int[]{100, 101}) {
+            assertTrue(TestSupport.idleUntil(() -> shadowOf(screen).getLastRequestedPermission() != null
+                    && shadowOf(screen).getLastRequestedPermission().requestCode == code, 5000));
+            String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            screen.onRequestPermissionsResult(code, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        takeFace(screen);
         assertEquals("张三", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(TestSupport.idleUntil(() -> "认证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("10000", TestSupport.backend().creditStatus(phone));

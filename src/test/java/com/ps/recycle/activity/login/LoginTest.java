@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lzy.okgo.OkGo;
@@ -133,7 +134,10 @@ public class LoginTest {
         assertTrue(TestSupport.idleUntil(() -> backend.lastCaptcha(phone) != null, 5000));
         type(f, R.id.verify_img, backend.lastCaptcha(phone));
         click(f, R.id.verifycode_btn);
-        assertTrue(TestSupport.idleUntil(() -> backend.lastSmsCode(phone) != null, 5000));
+        TextView smsButton = f.getView().findViewById(R.id.verifycode_btn);
+        assertTrue(TestSupport.idleUntil(() -> smsButton.getText().toString().startsWith("已发送"), 5000));
+        type(f, R.id.verify_img, "abcd"); // a new captcha answer does not end the countdown
+        assertFalse(smsButton.isEnabled());
         click(f, R.id.submit);
         assertTrue(toastShown("请输入验证码"));
         String code = backend.lastSmsCode(phone);
@@ -238,5 +242,11 @@ public class LoginTest {
         assertNull(Aapplication.currentUser);
         assertEquals("", SPUtils.getInstance().getString("LOGIN"));
         assertEquals("", SPUtils.getInstance().getString("SESSION_ID"));
+
+        // a stored login without a user id counts as logged out, however often it is asked
+        SPUtils.getInstance().put("LOGIN", "{\"mobile\":\"" + phone + "\"}");
+        assertFalse(Aapplication.isLoggedIn());
+        assertFalse(Aapplication.isLoggedIn());
+        Aapplication.currentUser = null;
     }
 }

@@ -95,5 +95,6 @@ public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
     public void detachView(boolean retry) {
         super.detachView(retry);
         borrowLoanUseCase.dispose();
+        smsCodeUseCase.dispose();
     }
 }

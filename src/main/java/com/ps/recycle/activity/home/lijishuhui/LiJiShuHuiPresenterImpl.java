@@ -55,5 +55,6 @@ public class LiJiShuHuiPresenterImpl extends MvpBasePresenter<LiJiShuHuiContract
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         orderListUseCase.dispose();
+        orderUseCase.dispose();
     }
 }

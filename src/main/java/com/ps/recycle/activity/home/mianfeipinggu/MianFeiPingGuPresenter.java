@@ -45,6 +45,7 @@ public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBas
         super.detachView(retainInstance);
 
         listUseCase.dispose();
+        submitUseCase.dispose();
     }
 
     @Override

@@ -33,7 +33,10 @@ public class HuiShouDanPresenterImpl extends MvpBasePresenter<HuiShouDanContract
             public void accept(Throwable throwable) {
                 super.accept(throwable);
                 getView().stopRefresh();
-                getView().showEmpty();
+                // A later page that fails keeps the rows already shown.
+                if ("1".equals(pageIndex)) {
+                    getView().showEmpty();
+                }
             }
         }, orderListParams);
     }

@@ -59,6 +59,11 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 	 * kept here.
 	 */
 	Disposable disposable;
+	/**
+	 * The number of the card to repay from, as the order or the card list gives it; the view may
+	 * show it grouped.
+	 */
+	String bankCard = "";
 
 	@Override
 	public Context getContext()
@@ -70,7 +75,8 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 	public void showOrderDetail(OrderDetail value)
 	{
 		yingshujine.setText("￥" + value.getRepayAmt());
-		shuhuiyinghangkahao.setText(value.getBankCard());
+		bankCard = value.getBankCard();
+		shuhuiyinghangkahao.setText(bankCard);
 
 		kaihuhang.setText(value.getBankName());
 	}
@@ -102,7 +108,8 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 			// A RESULT_OK result must carry a BankCardModel under "data", otherwise the cast or
 			// getBankCard call fails.
 			BankCardModel card=(BankCardModel)data.getSerializableExtra("data");
-			// submit() sends whatever text this view shows as the bank card.
+			// submit() sends the card number itself, not the grouped text shown.
+			bankCard = card.getBankCard();
 			shuhuiyinghangkahao.setText(FormatUtils.formatBankCard(card.getBankCard()));
 			kaihuhang.setText(card.getBankName());
 		}
@@ -237,8 +244,7 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 	void submit()
 	{
 		MobclickAgent.onEvent(this,"10018");
-		// Only the code is checked here. The phone and card are sent exactly as the views show
-		// them.
+		// Only the code is checked here. The phone is sent as the view shows it.
 		if (StringUtils.isEmpty(VerifCode.getText().toString()))
 		{
 			showToast("请输入验证码");
@@ -246,7 +252,7 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 		}
 		else
 		{
-			((ShuHuiQueRenContract.Presenter) getPresenter()).submitRepay(getIntent().getStringExtra("data"),shuhuiyinghangkahao.getText().toString(), VerifCode.getText().toString(),reservedTelephone.getText().toString());
+			((ShuHuiQueRenContract.Presenter) getPresenter()).submitRepay(getIntent().getStringExtra("data"),bankCard, VerifCode.getText().toString(),reservedTelephone.getText().toString());
 		}
 	}
 }

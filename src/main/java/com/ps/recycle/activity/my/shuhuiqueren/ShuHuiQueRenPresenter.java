@@ -98,10 +98,12 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 	@Override
 	public void detachView(boolean retainInstance)
 	{
-		// Only the submit request is ended here. SMS and detail requests keep running.
+		// The submit, SMS and detail requests all end here.
 		super.detachView(retainInstance);
 		// Cancels a pending repay request
 		submitUseCase.dispose();
+		captchaRepository.dispose();
+		orderRepository.dispose();
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.ps.mvp.widget.NavigateTabBar;
 import com.ps.recycle.Aapplication;
 import com.ps.recycle.ProviderFactory;
@@ -26,12 +27,14 @@ import com.ps.recycle.data.bean.SmsCodeResultData;
 import com.ps.recycle.data.user.UserApi;
 import com.ps.recycle.web.CommonWebViewActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -103,9 +106,11 @@ public class HuiShouDanTest {
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** The page a web view shows for the url (which, as a web view does, gets its spaces encoded). */
+    /** The page a web view shows for the url (which, as a web view does, gets its spaces encoded), with the session header it sends. */
     private static String page(String url) throws Exception {
-        try (Scanner in = new Scanner(new java.net.URL(url.replace(" ", "%20")).openStream(), "UTF-8")) {
+        java.net.URLConnection c = new java.net.URL(url.replace(" ", "%20")).openConnection();
+        c.setRequestProperty("hx_validator_session", SPUtils.getInstance().getString("SESSION_ID"));
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
         }
     }
@@ -138,6 +143,13 @@ public class HuiShouDanTest {
         String newest = backend.orderIds(phone).get(0);
         assertEquals("回收单号:" + newest, rowText(rows, 0, R.id.huishoudanhao));
         assertEquals("放款中", rowText(rows, 0, R.id.tv_state));
+        // a failed later page keeps the rows shown, and load-more tries again
+        backend.failNext("order/list", 400);
+        refresh.autoLoadMore();
+        assertTrue(runUntil(() -> "服务维护中，请稍后重试".equals(ShadowToast.getTextOfLatestToast())
+                && refresh.getState() == RefreshState.None));
+        TestSupport.idleUntil(() -> false, 1500);
+        assertEquals(View.GONE, list.findViewById(R.id.empty).getVisibility());
         refresh.autoLoadMore();
         assertTrue(runUntil(() -> rows.getAdapter().getItemCount() == 11));
 
@@ -146,6 +158,7 @@ public class HuiShouDanTest {
         assertFalse(detail.findViewById(R.id.submit).isEnabled());
         detail.findViewById(R.id.xieyi).performClick();
         Intent web = started(detail, CommonWebViewActivity.class);
+        assertFalse(web.getStringExtra("data").contains("hx_validator_session"));
         String contract = page(web.getStringExtra("data"));
         assertTrue(contract, contract.contains("手机回收协议") && contract.contains("回收单号：" + newest));
     }
@@ -237,7 +250,9 @@ public class HuiShouDanTest {
         assertEquals(day(7), text(apply, R.id.huishoushijian));
         assertEquals(day(14), text(apply, R.id.zhanqidaoqiri));
         apply.findViewById(R.id.xieyi).performClick();
-        String contract = page(started(apply, CommonWebViewActivity.class).getStringExtra("data"));
+        String url = started(apply, CommonWebViewActivity.class).getStringExtra("data");
+        assertFalse(url.contains("hx_validator_session"));
+        String contract = page(url);
         assertTrue(contract, contract.contains("展期协议") && contract.contains(day(14)));
 
         apply.findViewById(R.id.submit).performClick();

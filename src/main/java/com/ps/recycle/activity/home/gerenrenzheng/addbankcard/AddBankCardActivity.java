@@ -295,6 +295,8 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
         } else if (StringUtils.isEmpty(yinhangkahao.getText().toString())) {
             showToast("请输入持卡人银行卡号");
             requestInputFocus(yinhangkahao);
+        } else if (StringUtils.isEmpty(kaihuhang.getText().toString())) {
+            showToast("请选择持卡人开户行");
         } else {
             bankCardForm.setVerifyCode(verifycode.getText().toString());
             bankCardForm.setIdCard(shenfenzheng.getText().toString());          //身份证号

@@ -53,8 +53,11 @@ public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.Mvp
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
-        // The bind request is disposed here.
+        // Every request of this screen is disposed here.
         bankConfirmUseCase.dispose();
+        cardSmsUseCase.dispose();
+        bankListUseCase.dispose();
+        authStatusUseCase.dispose();
     }
 
     @Override

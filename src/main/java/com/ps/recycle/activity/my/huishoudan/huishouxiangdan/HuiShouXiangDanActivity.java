@@ -114,7 +114,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
 
     @OnClick(R.id.xieyi)
     void xieyi() {
-        openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s&hx_validator_session=%s", "1.0", "Android", Aapplication.currentUser.userId, order.getOrderId(), "1", MD5Util.getMD5(Aapplication.currentUser.userId, order.getOrderId(), "1"), DeviceUtils.getDeviceName(), com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID"), com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID")));
+        openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s", "1.0", "Android", Aapplication.currentUser.userId, order.getOrderId(), "1", MD5Util.getMD5(Aapplication.currentUser.userId, order.getOrderId(), "1"), DeviceUtils.getDeviceName()));
     }
 
     public HuiShouXiangDanContract.HuiShouXiangDanPresenter newPresenter() {

@@ -148,17 +148,17 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
                 if (zhanQiModel == null) {
                     break;
                 }
-                // Opens the extension agreement page, signed with the user id and both order ids
+                // Opens the extension agreement page, signed with the user id and both order ids;
+                // the session goes in the page request's header, not in the url
                 String orderId = zhanQiModel.getOrderId();
                 String delayOrderId = zhanQiModel.getDelayOrderId();
                 String signStr = MD5Util.getMD5(Aapplication.currentUser.userId, orderId, delayOrderId);
-                String urlTemplate = "/protocol/getDelayProtocolHtml?apiVersion=%s&devName=%s&userId=%s&md5Sign=%s&hx_validator_session=%s&delayOrderId=%s&orderId=%s";
+                String urlTemplate = "/protocol/getDelayProtocolHtml?apiVersion=%s&devName=%s&userId=%s&md5Sign=%s&delayOrderId=%s&orderId=%s";
                 String formatStr = String.format(urlTemplate,
                         "1.0",
                         "Android",
                         Aapplication.currentUser.userId,
                         signStr,
-                        com.blankj.utilcode.util.SPUtils.getInstance().getString("SESSION_ID"),
                         delayOrderId,
                         orderId
                 );
