@@ -8,11 +8,16 @@ import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
+import org.robolectric.android.controller.ActivityController;
+
 import java.net.URI;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +62,22 @@ public final class TestSupport {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Closes the screen at once and waits for the answers to the requests it started; what reached
+     * RxJava's error handler meanwhile (such as a late answer that met the closed screen).
+     */
+    public static List<Throwable> closeAndWait(ActivityController<? extends Activity> screen) throws Exception {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            screen.pause().stop().destroy();
+            idleUntil(() -> false, 1000);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        return errors;
     }
 
     /** The next activity the given one started, waiting for it; null if none. */

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -149,6 +150,12 @@ public class LoginTest {
         click(f, R.id.submit);
         assertTrue(toastShown("验证码已过期，请重新获取"));
         assertNull(backend.userId(phone));
+
+        // closed before the captcha image arrives, the register screen is left alone
+        ActivityController<LoginActivity> closing = Robolectric.buildActivity(LoginActivity.class).setup();
+        click(shown(closing.get(), "LOGIN"), R.id.regist_btn);
+        type(shown(closing.get(), "REGIST"), R.id.username, "13800000013");
+        assertEquals("[]", TestSupport.closeAndWait(closing).toString());
     }
 
     @Test

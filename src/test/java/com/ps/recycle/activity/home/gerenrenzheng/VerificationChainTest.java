@@ -351,6 +351,8 @@ public class VerificationChainTest {
 
         type(screen, R.id.yinhangkahao, "622202");
         assertEquals("", text(screen, R.id.kaihuhang));
+        click(screen, R.id.submit); // too short to find the bank
+        assertEquals("请选择持卡人开户行", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.yinhangkahao, "1234567");
         assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.yinhangkahao, "6029690000000000");
@@ -372,6 +374,9 @@ public class VerificationChainTest {
         click(screen, R.id.submit);
         assertTrue(toast("请输入正确的手机号码"));
         assertEquals("11011", TestSupport.backend().creditStatus(phone));
+
+        // closed before the bank list arrives, the screen is left alone
+        assertEquals("[]", TestSupport.closeAndWait(Robolectric.buildActivity(AddBankCardActivity.class).create()).toString());
     }
 
     @Test

@@ -298,5 +298,9 @@ public class HuiShouDanTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(1, started(screen, SuccessActivity.class).getIntExtra("data", -1));
         assertEquals("6", backend.orderStatus(id));
+
+        // closed before the order's details arrive, the confirm screen is left alone
+        assertEquals("[]", TestSupport.closeAndWait(Robolectric.buildActivity(ShuHuiQueRenActivity.class,
+                new Intent().putExtra("data", id)).create()).toString());
     }
 }
