@@ -814,20 +814,27 @@ public class SystemInfo {
      */
     private static String readCpuInfo() {
         String result = "";
+        Process process = null;
         try {
-            // The file is read through a cat subprocess in 24-byte chunks that are appended to the
-            // result.
+            // The file is read through a cat subprocess in chunks of up to 24 bytes; only the bytes
+            // each read returns are appended to the result.
             String[] args = {"/system/bin/cat", "/proc/cpuinfo"};
             ProcessBuilder cmd = new ProcessBuilder(args);
-            Process process = cmd.start();
+            process = cmd.start();
             InputStream in = process.getInputStream();
             byte[] re = new byte[24];
-            while (in.read(re) != -1) {
-                result = result + new String(re);
+            int len;
+            while ((len = in.read(re)) != -1) {
+                result = result + new String(re, 0, len);
             }
             in.close();
         } catch (Exception ex) {
             Logger.log(ex);
+        } finally {
+            // Destroying the process also closes its streams.
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }
