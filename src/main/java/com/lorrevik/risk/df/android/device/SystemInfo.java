@@ -707,16 +707,17 @@ public class SystemInfo {
         String driveres = "";
         File tty_set = new File("/proc/tty/drivers");
         if (tty_set.exists() && tty_set.canRead()) {
-            // The buffer is sized from File.length(), and the file is read with a single read
-            // call.
-            byte[] drivers_buffer = new byte[(int) tty_set.length()];
+            // File.length() is 0 for proc files, so the file is read in chunks until its end.
+            byte[] drivers_buffer = new byte[1024];
             try {
                 InputStream ins = new FileInputStream(tty_set);
-                ins.read(drivers_buffer);
+                int len;
+                while ((len = ins.read(drivers_buffer)) != -1) {
+                    driveres = driveres + new String(drivers_buffer, 0, len);
+                }
                 ins.close();
             } catch (Exception ex) {
             }
-            driveres = new String(drivers_buffer);
         }
         return driveres;
     }
