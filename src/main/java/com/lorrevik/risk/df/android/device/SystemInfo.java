@@ -537,14 +537,14 @@ public class SystemInfo {
      * @return String
      */
     protected static String isWifiConnected(Context context) {
-        // As with the mobile check, this returns "true" whenever wifi NetworkInfo exists, whatever
-        // its state, and returns "false" only when the call throws.
+        // Returns "true" only when the wifi NetworkInfo is in the CONNECTED state, and "false"
+        // otherwise or when the call throws.
         String str = "true";
         ConnectivityManager localConnectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-            str = "true";
+            str = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()
+                    == NetworkInfo.State.CONNECTED ? "true" : "false";
         } catch (Exception ex) {
             Logger.log(ex);
             str = "false";
