@@ -21,7 +21,8 @@ public class BitmapUtils {
         if ((bs / len) > 100) {
             quality = 100;
         }
-        bmp.compress(Bitmap.CompressFormat.PNG, quality, out);
+        out.reset();
+        bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
         ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
         Bitmap tmp = BitmapFactory.decodeStream(in, null, null);
         return tmp;
