@@ -73,7 +73,7 @@ public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<In
         if(numericOnly){
             // setFilters replaces any earlier filters, so DecimalInputFilter is the only one in
             // numeric mode.
-            editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             InputFilter[] filters = {new DecimalInputFilter()};
             editText.setFilters(filters);
         }
