@@ -59,9 +59,8 @@ public class DecimalInputFilter implements InputFilter {
         if(Double.parseDouble(destText+sourceText) > Integer.MAX_VALUE){
             return dest.subSequence(dstart,dend);
         }else {
-            // Accepts the input; for a plain insertion dstart equals dend, so this is just the
-            // typed text.
-            return dest.subSequence(dstart,dend)+sourceText;
+            // Accepts the input, which replaces the selection dstart..dend, if any.
+            return sourceText;
         }
     }
 }
