@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 public class DecimalInputFilter implements InputFilter {
     //只允许数字和小数点
-    Pattern pattern=Pattern.compile("([0-9]|\\.)*");
+    Pattern pattern=Pattern.compile("[0-9]*\\.?[0-9]*");
 
 
     @Override
@@ -27,7 +27,7 @@ public class DecimalInputFilter implements InputFilter {
                 return "";
             }else {
                 //已经存在小数点的情况下，不能重复输入小数点
-                if(".".equals(source.toString())){
+                if(source.toString().contains(".")){
                     return "";
                 }else {
                     //只允许保留两位小数

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -292,6 +293,21 @@ public class VerificationChainTest {
         } finally {
             backend.setCarrierChecks(true, false);
         }
+    }
+
+    @Test
+    public void servicePasswordDialogTakesANumberFromTheNumberKeyboard() throws Exception {
+        signIn("13700001120", "11001", "1");
+        YunYingShangActivity screen = Robolectric.buildActivity(YunYingShangActivity.class).setup().get();
+        click(screen, R.id.fuwumima);
+        EditText input = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.getInputType() & InputType.TYPE_MASK_CLASS);
+        input.getText().append("1.2.3");
+        input.getText().append("123");
+        input.getText().replace(1, 3, "4");     // typed over the selected "23"
+        input.getText().append(".5");
+        input.getText().append("6.7");          // a second point
+        assertEquals("14.5", input.getText().toString());
     }
 
     @Test
