@@ -16,7 +16,7 @@ public class SortComparator implements Comparator {
     public int compareBySortLetter(BaseFilterEntity listItem0, BaseFilterEntity listItem1) {
         //含有"#"的元素排在最后
         if (listItem1.getSortLetter().equals("#")) {
-            return -1;
+            return listItem0.getSortLetter().equals("#") ? 0 : -1;
         } else if (listItem0.getSortLetter().equals("#")) {
             return 1;
         } else {
