@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 public class ToastUtils {
     /**
-     * One Toast is reused; the context of the first call is kept, and later contexts are ignored.
+     * One Toast is reused; it keeps the application context of the first call's context, and later
+     * contexts are ignored.
      */
     private static Toast toast = null;
     private static long lastShowTime = 0;
@@ -14,7 +15,7 @@ public class ToastUtils {
 
     public static void showToast(Context context, String message) {
         if (toast == null) {
-            toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT);
             toast.show();
             lastShowTime = System.currentTimeMillis();
         } else {
