@@ -37,7 +37,8 @@ public class LeakFixUtils {
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
                     Field activityField = ReflectUtils.findField(sMap.get(next), "mActivity");
-                    Object activityInstance = activityField.getType().newInstance();
+                    activityField.setAccessible(true);
+                    Object activityInstance = activityField.get(sMap.get(next));
                     if (activityInstance instanceof Context) {
                         newMap.put(next, null);
                     }
