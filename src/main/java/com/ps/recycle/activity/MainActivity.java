@@ -117,9 +117,10 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AppUpdateModel>() {
                     @Override
-                    public void accept(AppUpdateModel appUpdateModel) {
+                    public void accept(AppUpdateModel appUpdateModel) throws Exception {
                         double versionCode = appUpdateModel.getVersion();
-                        double v = Double.parseDouble("1.0");
+                        // the installed version, from the manifest's versionName
+                        double v = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
                         if (v < versionCode) {
                             AppDialogHelper.showUpdateDialog(MainActivity.this, true, "", "", new View.OnClickListener() {
                                 @Override

@@ -34,6 +34,10 @@ public class UserInfoConfirmDialog extends DialogFragment {
   private ConfirmListener listener;
   private ConfirmIdModel confirmModel;
 
+  public UserInfoConfirmDialog(ConfirmIdModel confirmModel, ConfirmListener listener) {
+    this.confirmModel = confirmModel;
+    this.listener = listener;
+  }
 
   private void fillUserInfo(){
     name.setText(confirmModel.realName);

@@ -298,7 +298,15 @@ public class HomeTest {
                 next = shadowOf(main).getNextStartedActivity();
             } while (next != null && !Intent.ACTION_VIEW.equals(next.getAction()));
             assertNotNull("the download was not opened", next);
+
+            // once that version is installed, no update is offered
+            update.dismiss();
+            shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.1";
+            Robolectric.buildActivity(MainActivity.class).setup();
+            TestSupport.idleUntil(() -> false, 500);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
+            shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "1.0";
             backend.setLatestVersion(1.0);
         }
     }

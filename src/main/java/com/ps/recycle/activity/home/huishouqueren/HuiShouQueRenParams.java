@@ -71,5 +71,9 @@ public class HuiShouQueRenParams implements UseCase.UseCaseParams {
         return captchaToken;
     }
 
+    public void setCaptchaToken(String captchaToken) {
+        this.captchaToken = captchaToken;
+    }
+
     private String captchaToken;
 }

@@ -53,7 +53,10 @@ public class YouHuiQuanKeYongActivity extends BaseActivity
                     }
                 });
 
-        // The "data" extra is used as the amount. If the extra is absent, the amount is null.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, YouHuiQuanFragment.newInstance(0, getIntent().getStringExtra("data"))).commit();
+        // The "data" extra is used as the amount. If the extra is absent, the amount is null. A
+        // recreated screen gets its list back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, YouHuiQuanFragment.newInstance(0, getIntent().getStringExtra("data"))).commit();
+        }
     }
 }

@@ -129,7 +129,11 @@ public class LiJiHuiShouTest {
                 started(main, HuiShouQueRenActivity.class)).setup().get();
         assertEquals("新人红包", text(confirm, R.id.youhuiquan));
         confirm.findViewById(R.id.youhuiquan).performClick();
-        pick(confirm, started(confirm, YouHuiQuanKeYongActivity.class), YouHuiQuanKeYongActivity.class, 0);
+        Intent coupons = started(confirm, YouHuiQuanKeYongActivity.class);
+        YouHuiQuanKeYongActivity turned = Robolectric.buildActivity(YouHuiQuanKeYongActivity.class, coupons).setup().recreate().get();
+        assertEquals("a turned coupon screen keeps one list", 1,
+                turned.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.content).count());
+        pick(confirm, coupons, YouHuiQuanKeYongActivity.class, 0);
         assertEquals("活动红包", text(confirm, R.id.youhuiquan));
         // paid out now: half the amount as prepayment plus a quarter as deposit; redeemed for amount + fees
         assertEquals("1000.00", text(confirm, R.id.huishoujine));
