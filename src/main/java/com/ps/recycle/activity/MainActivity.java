@@ -3,6 +3,7 @@ package com.ps.recycle.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,6 +70,11 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
             afterPermissionCheck();
             int length = grantResults.length;
             StringBuffer permissionText = new StringBuffer();
+            for (int i = 0; i < length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    permissionText.append(permissions[i]).append(" ");
+                }
+            }
             if (permissionText.toString().length() > 0) {
                 new AppSettingsDialog.Builder(MainActivity.this).setRationale("没有" + permissionText.append("相应权限，应用程序可能无法正常工作。打开应用设置屏幕以修改应用权限").toString())
                         .setTitle("必需权限")

@@ -27,6 +27,7 @@ import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.YunYingShangActiv
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class SuccessActivity extends BaseActivity {
@@ -60,6 +61,8 @@ public class SuccessActivity extends BaseActivity {
         immersionBar.titleBar(toolbar).init();
     }
 
+    Disposable userInfoDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,7 +70,7 @@ public class SuccessActivity extends BaseActivity {
 
 
         if (Aapplication.isLoggedIn()) {
-            UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
+            userInfoDisposable = UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
                     .getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<UserModel>() {
@@ -192,5 +195,14 @@ public class SuccessActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(verifyPassReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The user request ends with the screen.
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+        }
     }
 }

@@ -177,8 +177,7 @@ public class Request {
         if (file == null) {
             return null;
         }
-        try {
-            FileInputStream encode = new FileInputStream(file);
+        try (FileInputStream encode = new FileInputStream(file)) {
 
             byte[] temp = null;
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1000);

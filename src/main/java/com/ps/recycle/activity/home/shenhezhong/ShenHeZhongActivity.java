@@ -21,6 +21,7 @@ import com.ps.recycle.activity.MainActivity;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -53,6 +54,8 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
                 .init();
     }
 
+    Disposable userInfoDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Toolbar setup needs the base onCreate to have run first, since the bound views must
@@ -70,7 +73,7 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
         // Only logged-in users trigger the fetch. The result is not stored; both outcomes just
         // pass a fixed message to LogUtils.d.
         if (Aapplication.isLoggedIn()) {
-            new UserApi(com.ps.recycle.data.BaseApi.SERVER_URL).getUserInfo()
+            userInfoDisposable = new UserApi(com.ps.recycle.data.BaseApi.SERVER_URL).getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(
                             new Consumer<UserModel>() {
@@ -107,4 +110,12 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The user request ends with the screen.
+        if (userInfoDisposable != null) {
+            userInfoDisposable.dispose();
+        }
+    }
 }

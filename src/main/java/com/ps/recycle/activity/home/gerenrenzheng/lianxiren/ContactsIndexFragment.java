@@ -76,6 +76,7 @@ public class ContactsIndexFragment extends BaseFragment {
             taxpayer.setTaxpayerName(name);
             list.add(taxpayer);
         }
+        cursor.close();
         return list;
     }
 
