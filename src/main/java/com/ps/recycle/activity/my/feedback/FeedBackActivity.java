@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
     String uploadedImageUrl;
     /**
      * Path of the first picked media item. It starts empty and is replaced on every picker result.
-     * submit() checks it with h.a before anything is sent.
+     * submit() checks it with StringUtils.isEmpty before anything is sent.
      */
     String localImagePath = "";
 
@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
      * result[1]. The loading message shown in onPreExecute is hidden by the presenter's callbacks.
      */
     private void uploadAndSubmit(StringBuffer type) {
-        // When h.a(localImagePath) is true, nothing runs and no loading message appears.
+        // When StringUtils.isEmpty(localImagePath) is true, nothing runs and no loading message appears.
         if (!StringUtils.isEmpty(localImagePath)) {
             new AsyncTask<String, Integer, String[]>() { //图片压缩
 
@@ -206,8 +206,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
                     imageAdapter.setData(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     hideLoading();
-                    // Which accessor supplies the path, c() or b(), depends on i() of the first
-                    // item.
+                    // Which accessor supplies the path, getCompressPath() or getPath(), depends on
+                    // isCompressed() of the first item.
                     if (selectedMedia.get(0).isCompressed())
                         localImagePath = selectedMedia.get(0).getCompressPath();
                     else
@@ -228,7 +228,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
                     }
                 });
         // Starts as an empty list so the first picker launch receives a non-null list through
-        // .a(selectedMedia).
+        // .selectionMedia(selectedMedia).
         selectedMedia = new ArrayList<LocalMedia>();
         initViews();
     }

@@ -19,7 +19,7 @@ public class YouHuiQuanPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePr
     }
 
     /**
-     * The use case is also disposed whenever a(boolean) runs, after the superclass call.
+     * The use case is also disposed whenever detachView(boolean) runs, after the superclass call.
      */
     @Override
     public void detachView(boolean retainInstance) {

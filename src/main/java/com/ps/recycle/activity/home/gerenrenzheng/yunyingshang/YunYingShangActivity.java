@@ -228,7 +228,7 @@ finish();
 
     @Override
     public void onCarrAuthResult(SubmitAuthModel result) {
-        // A null result is ignored, as is a status that h.a rejects. Status codes not listed below
+        // A null result is ignored, as is an empty status. Status codes not listed below
         // also fall through with no change.
         if (result == null || StringUtils.isEmpty(result.status)) {
             return;

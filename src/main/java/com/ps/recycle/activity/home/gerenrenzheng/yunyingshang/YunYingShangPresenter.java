@@ -61,7 +61,7 @@ public class YunYingShangPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBase
             public void accept(Throwable throwable) {
                 super.accept(throwable);
                 getView().hideLoading();
-                // If h.a accepts verifyCode, the user is sent back to the password dialog;
+                // If verifyCode is empty, the user is sent back to the password dialog;
                 // otherwise the code dialog reopens.
                 if (StringUtils.isEmpty(verifyCode)) {
                     getView().resetServicePassword();

@@ -79,7 +79,7 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 String path = "";
                 // Only the first selected item is used. Which of its two paths is taken depends on
-                // its i() flag.
+                // its isCompressed() flag.
                 if (selectedMedia.get(0).isCompressed())
                     path = selectedMedia.get(0).getCompressPath();
                 else
