@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the push client id is kept for the login upload; a pass-through message refreshes the home screen; a tapped notification opens it. */
+/** The push client id is kept for the login upload; a pass-through message refreshes the home screen; a tapped notification opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushIntentServiceTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: ID card scan (Megvii stand-ins, licence refused, so the test hands in the scans), OCR, liveness, face verify. */
+/** ID card scan (Megvii stand-ins, licence refused, so the test hands in the scans), OCR, liveness, face verify. */
 @RunWith(RobolectricTestRunner.class)
 public class IdAuthTest {
 

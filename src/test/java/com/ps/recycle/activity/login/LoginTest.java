@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3 and 26: register, log in, log out, and the session they store and clear. */
+/** Register, log in, log out, and the session they store and clear. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-13: personal info, carrier, bank card, review; and the checks these screens rest on. */
+/** Personal info, carrier, bank card, review; and the checks these screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationChainTest {
 
