@@ -54,22 +54,21 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
         autoFillSmsCode(VerifCode);
         //倒计时60s
         CountdownUtils.countdown(60)
-                .doOnSubscribe(new io.reactivex.functions.Consumer() {
+                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void accept(Object o) {
-                        disposable = (io.reactivex.disposables.Disposable) o;
+                    public void accept(io.reactivex.disposables.Disposable d) {
+                        disposable = d;
                         verifycode_btn.setEnabled(false);
                     }
                 })
-                .subscribe(new io.reactivex.functions.Consumer() {
+                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
                     @Override
-                    public void accept(Object o) {
-                        Integer s = (Integer) o;
+                    public void accept(Integer s) {
                         verifycode_btn.setText("已发送(" + (s < 10 ? "0" + s : "" + s) + "s)");
                     }
-                }, new io.reactivex.functions.Consumer() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                             @Override
-                            public void accept(Object o) {
+                            public void accept(Throwable throwable) {
                             }
                         },
                         new io.reactivex.functions.Action() {

@@ -20,10 +20,9 @@ public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBa
         ZhiYeXinXiParams params = new ZhiYeXinXiParams();
         getView().showLoading(R.string.loading);
         params.setDictType(dictType);
-        useCase.execute(new io.reactivex.functions.Consumer() {
+        useCase.execute(new io.reactivex.functions.Consumer<List<Dictionary>>() {
             @Override
-            public void accept(Object o) {
-                List<Dictionary> dictionaries = (List<Dictionary>) o;
+            public void accept(List<Dictionary> dictionaries) {
                 getView().hideLoading();
                 getView().showDictionaries(dictType, dictionaries);
             }
