@@ -176,7 +176,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
     private void checkCameraPermission() {
         // Below API 23 permissions are granted at install, so detection starts directly and the
         // storage check is skipped as well.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasCameraPermission = checkSelfPermission(Manifest.permission.CAMERA);
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                 // Detection does not start here. Request code 100 is for camera and 101 for
@@ -193,7 +193,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
     }
 
     private void checkStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (hasStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},

@@ -135,7 +135,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
 
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams lp1=new LinearLayout.LayoutParams(-1,-2);
+        LinearLayout.LayoutParams lp1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < titles.length; i++) {
             TextView tv=new TextView(getContext());
             Drawable yijianfankui = AppContext.getResources2().getDrawable(iconResIds[i]);
@@ -175,7 +175,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View2{
                 content.addView(tv,lp1);
             }
             // A 1dp divider follows every row, including the last one.
-            LinearLayout.LayoutParams lp2=new LinearLayout.LayoutParams(-1,AppContext.dp2px(1));
+            LinearLayout.LayoutParams lp2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,AppContext.dp2px(1));
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

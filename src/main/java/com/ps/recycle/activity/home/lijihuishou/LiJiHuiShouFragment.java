@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.lijihuishou;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -153,8 +154,8 @@ public class LiJiHuiShouFragment extends BaseFragment implements LiJiHuiShouView
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled pick keeps the previous coupon.
-        if (resultCode == -1) {
+        // A cancelled pick keeps the previous coupon.
+        if (resultCode == Activity.RESULT_OK) {
             // 优惠券选择结果
             if (requestCode == 11) {
                 // For an OK result with request code 11, data must be non-null.
