@@ -10,11 +10,11 @@ import java.util.List;
  * 首页的 Contract
  */
 public interface HomeContract {
-    interface View2 extends com.hannesdorfmann.mosby3.mvp.MvpView, BaseLoadingView, LoadingView {
+    interface View extends com.hannesdorfmann.mosby3.mvp.MvpView, BaseLoadingView, LoadingView {
         void showOrders(List<HomeOrder> items);
     }
 
-    interface Presenter extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<View2> {
+    interface Presenter extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<View> {
         void loadOrders();
     }
 }

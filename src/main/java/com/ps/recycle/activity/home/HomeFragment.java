@@ -31,7 +31,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends BaseFragment implements HomeContract.View2 {
+public class HomeFragment extends BaseFragment implements HomeContract.View {
     @BindView(R.id.marqueeView)
     MarqueeView marqueeView;
     @BindView(R.id.toolbar)

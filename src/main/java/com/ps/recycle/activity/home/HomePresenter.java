@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 首页的 Presenter 实现
  */
-public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HomeContract.View2> implements HomeContract.Presenter {
+public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
     private PlaceholderUseCase placeholderUseCase;
 

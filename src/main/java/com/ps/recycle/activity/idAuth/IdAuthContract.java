@@ -14,13 +14,13 @@ public interface IdAuthContract {
      * The view must also handle loading display, because the presenter calls showLoading and
      * hideLoading around every request.
      */
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
         void showIdCardInfo(ConfirmIdModel params);
         void showError(String desc);
         void onVerifySuccess();
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void recognizeIdCard(IdAuthParams params);
         void recognizeFace(IdAuthState state);
     }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs ID card recognition and face verification, each through its own use case.
  */
-public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<IdAuthContract.View2> implements IdAuthContract.Presenter {
+public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<IdAuthContract.View> implements IdAuthContract.Presenter {
 
     private IdAuthUseCase useCase;
     private FaceRecognizeUseCase faceUseCase;

@@ -40,7 +40,7 @@ import com.ps.recycle.data.risk.RiskManageApi;
 import com.umeng.analytics.MobclickAgent;
 
 public class IdAuthenticationActivity extends BaseActivity implements
-        DetectCallback, PreCallback, IdAuthContract.View2 {
+        DetectCallback, PreCallback, IdAuthContract.View {
 
     @BindView(R.id.iv_photo_front)
     ImageView ivPhotoFront;

@@ -33,7 +33,7 @@ import com.ps.recycle.data.bean.ConfirmIdModel;
  * Runs only the liveness step, for an ID model passed in the "data" extra. A successful face check
  * marks the user as identity-authenticated.
  */
-public class MegLiveActivity extends BaseActivity implements DetectCallback, PreCallback, IdAuthContract.View2 {
+public class MegLiveActivity extends BaseActivity implements DetectCallback, PreCallback, IdAuthContract.View {
     @BindView(R.id.title_content_tv)
     TextView titleContentTv;
     @BindView(R.id.toolbar)

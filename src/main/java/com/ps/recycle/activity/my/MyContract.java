@@ -10,12 +10,12 @@ public interface MyContract {
     /**
      * Adds nothing beyond the Mosby view and the loading interfaces it extends.
      */
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
 
     }
 
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
     }
 }

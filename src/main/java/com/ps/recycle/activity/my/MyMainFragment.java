@@ -32,7 +32,7 @@ import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
 import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanActivity;
 import com.ps.recycle.web.CommonWebViewActivity;
 
-public class MyMainFragment extends BaseFragment implements MyContract.View2{
+public class MyMainFragment extends BaseFragment implements MyContract.View{
 
     @BindView(R.id.content)
     LinearLayout content;

@@ -2,7 +2,7 @@ package com.ps.recycle.activity.my;
 
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 
-public class MyPresenter extends MvpBasePresenter<MyContract.View2>
+public class MyPresenter extends MvpBasePresenter<MyContract.View>
         implements MyContract.Presenter {
 
     private MyUseCase useCase;

@@ -38,7 +38,7 @@ import com.ps.recycle.data.risk.RiskManageApi;
 import com.ps.recycle.web.CommonWebViewActivity;
 import com.umeng.analytics.MobclickAgent;
 
-public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRenContract.View2 {
+public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRenContract.View {
     BankCardModel bankCard;
     YouHuiQuan youHuiQuan;
     private SmsCodeResultData smsCodeResult;

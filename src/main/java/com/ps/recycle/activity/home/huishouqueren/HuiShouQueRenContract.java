@@ -11,13 +11,13 @@ import com.ps.recycle.data.bean.SmsCodeResultData;
  */
 public interface HuiShouQueRenContract {
 
-    interface View2 extends BaseLoadingView, LoadingView, MvpView {
+    interface View extends BaseLoadingView, LoadingView, MvpView {
         void onSmsCodeResult(SmsCodeResultData resultData);
 
         void onSubmitSuccess();
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         /**
          * Arguments are taken by position. The presenter reads them as phone number, verify code
          * and bank card number.

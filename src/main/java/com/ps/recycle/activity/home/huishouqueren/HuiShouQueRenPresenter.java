@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * Drives the confirmation screen. It requests the SMS code and submits the recycle order, showing
  * a loading state around each request and hiding it on success or error.
  */
-public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HuiShouQueRenContract.View2> implements HuiShouQueRenContract.Presenter{
+public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HuiShouQueRenContract.View> implements HuiShouQueRenContract.Presenter{
 
     private OrderBorrowSubmitUseCase submitUseCase;
     OrderBorrowLoanUseCase borrowLoanUseCase;

@@ -33,7 +33,7 @@ import java.util.List;
  * Screen with one group of options per Evaluate, plus a line for the device serial. Every group
  * needs a choice before submit; only the last group allows more than one.
  */
-public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGuContract.View2 {
+public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGuContract.View {
     @BindView(R.id.content)
     LinearLayout content;
     @BindView(R.id.phone_type)

@@ -13,12 +13,12 @@ import java.util.ArrayList;
  * navigateToApply.
  */
 public interface MianFeiPingGuContract {
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
         void loadEvaluates();
         void submitAssess(AssessRequest assessRequest);
     }
 
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
         void showEvaluates(ArrayList<Evaluate> evaluateArrayList);
 
         void navigateToApply();

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MianFeiPingGuContract.View2> implements MianFeiPingGuContract.Presenter {
+public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MianFeiPingGuContract.View> implements MianFeiPingGuContract.Presenter {
     private LoadEvaluatesUseCase listUseCase;
     private SubmitAssessUseCase submitUseCase;
 

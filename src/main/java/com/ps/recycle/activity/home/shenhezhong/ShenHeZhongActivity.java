@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
  * Review-pending screen. The presenter is created here but only disposed; all work happens in the
  * activity itself.
  */
-public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongContract.View2 {
+public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongContract.View {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 

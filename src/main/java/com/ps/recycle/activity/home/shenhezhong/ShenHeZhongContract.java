@@ -9,11 +9,11 @@ public interface ShenHeZhongContract {
     /**
      * The view must support both loading interfaces; the activity gets them from BaseActivity.
      */
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
 
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
     }
 }

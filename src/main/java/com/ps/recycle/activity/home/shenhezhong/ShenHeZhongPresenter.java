@@ -3,7 +3,7 @@ package com.ps.recycle.activity.home.shenhezhong;
 /**
  * Presenter that only owns one use case, created with it in the activity.
  */
-public class ShenHeZhongPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenHeZhongContract.View2>
+public class ShenHeZhongPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenHeZhongContract.View>
         implements ShenHeZhongContract.Presenter {
     private ShenHeZhongUseCase useCase;
 

@@ -24,7 +24,7 @@ import com.ps.recycle.R;
 import com.ps.recycle.activity.idAuth.IdAuthenticationActivity;
 import com.ps.recycle.data.bean.Product;
 
-public class ShenQingChuShouActivity extends BaseActivity implements ShenQingChuShouContract.View2 {
+public class ShenQingChuShouActivity extends BaseActivity implements ShenQingChuShouContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -10,13 +10,13 @@ public interface ShenQingChuShouContract {
     /**
      * The activity must show the loaded product and go to ID auth after a successful submit.
      */
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
         void showProduct(Product product);
 
         void navigateToIdAuth();
     }
 
-    interface Presenter extends MvpPresenter<View2> {
+    interface Presenter extends MvpPresenter<View> {
 
         /**
          * Both calls are started from the activity: one in onCreate, one on the submit click.

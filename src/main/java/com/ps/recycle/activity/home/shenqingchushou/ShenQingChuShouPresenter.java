@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Owns both use cases. Each call disposes its own use case before running it again.
  */
-public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenQingChuShouContract.View2>
+public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenQingChuShouContract.View>
         implements ShenQingChuShouContract.Presenter {
     private ProductMsgUseCase productUseCase;
     private AddRecordUseCase recordUseCase;

@@ -38,7 +38,7 @@ import io.reactivex.functions.Consumer;
  * Confirmation screen for a repay order. The order id arrives as the "data" string extra and is
  * read again on submit, so the intent must keep it while the screen is open.
  */
-public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenContract.View2
+public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenContract.View
 {
 
 

@@ -11,7 +11,7 @@ public interface ShuHuiQueRenContract
 	/**
 	 * Screen callbacks the presenter calls after each request succeeds.
 	 */
-	public interface View2 extends MvpView, BaseLoadingView, LoadingView
+	public interface View extends MvpView, BaseLoadingView, LoadingView
 	{
 
 		void showOrderDetail(OrderDetail value);
@@ -20,7 +20,7 @@ public interface ShuHuiQueRenContract
 		void onSubmitSuccess();
 	}
 
-	public interface Presenter extends MvpPresenter<View2>
+	public interface Presenter extends MvpPresenter<View>
 	{
 		void requestSmsCode(String phoneNum);
 		void loadOrderDetail(String orderId);

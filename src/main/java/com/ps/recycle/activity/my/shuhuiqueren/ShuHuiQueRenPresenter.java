@@ -11,7 +11,7 @@ import com.ps.recycle.data.bean.OrderDetail;
 
 import io.reactivex.functions.Consumer;
 
-public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract.View2>
+public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract.View>
 		implements ShuHuiQueRenContract.Presenter
 {
 	private SubmitUseCase submitUseCase;

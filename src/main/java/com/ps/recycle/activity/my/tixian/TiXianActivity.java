@@ -28,7 +28,7 @@ import com.ps.recycle.activity.my.tixian.tixianjilu.TiXianJiLuActivity;
  * Withdrawal screen. The amount comes from the "data" extra. The user picks a method, enters an
  * account and a name, then submits.
  */
-public class TiXianActivity extends BaseActivity implements TiXianContract.View2 {
+public class TiXianActivity extends BaseActivity implements TiXianContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -9,12 +9,12 @@ public interface TiXianContract {
     /**
      * Screen side, which shows loading and reacts to a finished withdrawal.
      */
-    public interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    public interface View extends MvpView, BaseLoadingView, LoadingView {
 
         void onWithdrawSuccess();
     }
 
-    public interface Presenter extends MvpPresenter<View2> {
+    public interface Presenter extends MvpPresenter<View> {
 
         /**
          * amount is the "data" extra as received. payMethod is the label picked in the dialog.

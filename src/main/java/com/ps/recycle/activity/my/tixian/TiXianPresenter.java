@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs one withdrawal request at a time and reports the result to the view.
  */
-public class TiXianPresenter extends MvpBasePresenter<TiXianContract.View2> implements TiXianContract.Presenter {
+public class TiXianPresenter extends MvpBasePresenter<TiXianContract.View> implements TiXianContract.Presenter {
     private TiXianUseCase useCase;
 
     public TiXianPresenter(TiXianUseCase useCase) {

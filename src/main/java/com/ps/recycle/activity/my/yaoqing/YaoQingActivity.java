@@ -35,7 +35,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * View side of YaoQingContract. It shows the invite code, the two amounts and the invite list, and
  * opens TiXianActivity for withdrawal.
  */
-public class YaoQingActivity extends BaseActivity implements YaoQingContract.View2 {
+public class YaoQingActivity extends BaseActivity implements YaoQingContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -11,12 +11,12 @@ import com.ps.recycle.data.bean.UserInvite;
  */
 public interface YaoQingContract {
 
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
 
         void showInvite(UserInvite userInvite);
     }
 
-    interface Presenter extends MvpPresenter<YaoQingContract.View2> {
+    interface Presenter extends MvpPresenter<YaoQingContract.View> {
         void loadData();
     }
 }

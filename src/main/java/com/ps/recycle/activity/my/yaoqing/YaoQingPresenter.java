@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Loads the UserInvite through UserInviteUseCase and forwards it to the view.
  */
-public class YaoQingPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YaoQingContract.View2> implements YaoQingContract.Presenter {
+public class YaoQingPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YaoQingContract.View> implements YaoQingContract.Presenter {
 
 
     private UserInviteUseCase useCase;

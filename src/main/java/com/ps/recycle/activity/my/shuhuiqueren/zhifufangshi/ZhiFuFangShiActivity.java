@@ -29,7 +29,7 @@ import java.util.List;
  * Voucher screen. The user picks an image, which is shown and uploaded for the order id in the
  * "data" extra. On success it opens SuccessActivity and closes itself.
  */
-public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiContract.View2 {
+public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -9,12 +9,12 @@ public interface ZhiFuFangShiContract {
     /**
      * Screen side, which shows loading and reacts to a finished upload.
      */
-    public interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    public interface View extends MvpView, BaseLoadingView, LoadingView {
 
         void onPaySuccess();
     }
 
-    public interface Presenter extends MvpPresenter<View2> {
+    public interface Presenter extends MvpPresenter<View> {
 
         /**
          * orderId is the raw "data" extra. voucherImage is Base64 image text.

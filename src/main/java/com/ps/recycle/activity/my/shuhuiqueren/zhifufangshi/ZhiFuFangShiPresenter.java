@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs one voucher upload at a time and reports the result to the view.
  */
-public class ZhiFuFangShiPresenter extends MvpBasePresenter<ZhiFuFangShiContract.View2> implements ZhiFuFangShiContract.Presenter {
+public class ZhiFuFangShiPresenter extends MvpBasePresenter<ZhiFuFangShiContract.View> implements ZhiFuFangShiContract.Presenter {
     private ZhiFuFangShiUseCase useCase;
 
     public ZhiFuFangShiPresenter(ZhiFuFangShiUseCase useCase) {

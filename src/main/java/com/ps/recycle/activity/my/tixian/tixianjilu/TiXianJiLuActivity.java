@@ -33,7 +33,7 @@ import java.util.List;
  * View side of TiXianJiLuContract. It shows InviteDraw items in a pull-to-refresh list and swaps
  * to the empty layout when there are none or loading fails.
  */
-public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContract.View2 {
+public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContract.View {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout smartRefreshLayout;

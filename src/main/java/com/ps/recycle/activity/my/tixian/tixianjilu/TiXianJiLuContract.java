@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface TiXianJiLuContract {
 
-    interface View2 extends MvpView, BaseLoadingView, LoadingView {
+    interface View extends MvpView, BaseLoadingView, LoadingView {
 
         void showInviteDraws(List<InviteDraw> inviteDraws);
 
@@ -25,7 +25,7 @@ public interface TiXianJiLuContract {
         void showEmpty();
     }
 
-    interface Presenter extends MvpPresenter<TiXianJiLuContract.View2> {
+    interface Presenter extends MvpPresenter<TiXianJiLuContract.View> {
         void loadData();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads InviteDraw records through InviteDrawUseCase and forwards them to the view.
  */
-public class TiXianJiLuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<TiXianJiLuContract.View2> implements TiXianJiLuContract.Presenter {
+public class TiXianJiLuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<TiXianJiLuContract.View> implements TiXianJiLuContract.Presenter {
 
 
     private InviteDrawUseCase useCase;
