@@ -158,9 +158,9 @@ public class Aapplication extends MultiDexApplication {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5内核初始化完成的回调
-                com.blankj.utilcode.util.LogUtils.d("appx5内核加载成功", " onViewInitFinished is " + arg0);
+                com.blankj.utilcode.util.LogUtils.d("appx5内核加载成功", " onViewInitFinished is " + isX5Core);
             }
 
             @Override
