@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -65,18 +64,18 @@ public class SystemInfo {
         // IBluetooth.getAddress, rather than from the public getAddress.
         try {
             //IBluetooth接口中有getAddress()方法
-            Class btMagClass = Class.forName("android.bluetooth.IBluetooth");
+            Class iBluetoothClass = Class.forName("android.bluetooth.IBluetooth");
             //mService是BluetoothAdapter的一个成员变量，可以通过getDeclaredField获取
-            Field btMagService = bluetoothAdapterClass.getDeclaredField("mService");
+            Field serviceField = bluetoothAdapterClass.getDeclaredField("mService");
             //需要设置Accessible才能读取该成员变量
-            btMagService.setAccessible(true);
+            serviceField.setAccessible(true);
             //通过getMethod方法获得getAddress()的Method对象
-            Method addressMethod = btMagClass.getMethod("getAddress");
+            Method addressMethod = iBluetoothClass.getMethod("getAddress");
             addressMethod.setAccessible(true);
             //调用mService对象的getAddress方法
-            Object valueMethod = addressMethod.invoke(btMagService.get(ba));
+            Object address = addressMethod.invoke(serviceField.get(ba));
             //获得返回值，即Mac地址
-            result = (String) valueMethod;
+            result = (String) address;
         } catch (Exception e) {
             // Any reflection failure (missing class, field or method, or denied access) lands here
             // and yields "".
@@ -197,13 +196,12 @@ public class SystemInfo {
      *
      * @return DisplayMetrics
      */
-    protected static DisplayMetrics getDisplayMetrics2(Context paramContext) {
+    protected static DisplayMetrics getDisplayMetrics2(Context context) {
         // The metrics come from the default display of the WindowManager and are written into the
         // new dm object.
         DisplayMetrics dm = new DisplayMetrics();
-        Resources localResources = paramContext.getResources();
-        localResources.getDisplayMetrics();
-        ((WindowManager) paramContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
+        context.getResources().getDisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
                 .getMetrics(dm);
         return dm;
     }
@@ -295,34 +293,34 @@ public class SystemInfo {
     protected static String getTotalMemory() {
         // Only the first line of /proc/meminfo is read, which is expected to hold the total, e.g.
         // "MemTotal:  3801524 kB".
-        String str1 = null;
-        long initial_memory = 0L;
-        FileReader localFileReader = null;
-        BufferedReader localBufferedReader = null;
+        String memTotal = null;
+        long totalMemory = 0L;
+        FileReader fileReader = null;
+        BufferedReader reader = null;
         try {
-            localFileReader = new FileReader("/proc/meminfo");
-            localBufferedReader = new BufferedReader(localFileReader, 8);
-            String str2 = localBufferedReader.readLine();
-            if (str2 != null) str1 = str2;
-        } catch (Exception localIOException) {
-            Logger.log(localIOException);
+            fileReader = new FileReader("/proc/meminfo");
+            reader = new BufferedReader(fileReader, 8);
+            String line = reader.readLine();
+            if (line != null) memTotal = line;
+        } catch (Exception e) {
+            Logger.log(e);
         } finally {
-            if (localBufferedReader != null) {
+            if (reader != null) {
                 try {
-                    localBufferedReader.close();
-                } catch (Exception eex) {
-                    Logger.log(eex);
+                    reader.close();
+                } catch (Exception e) {
+                    Logger.log(e);
                 }
             }
         }
         // Takes the text between the first ':' and the first 'k'. For the sample line, " 3801524 "
         // is trimmed to 3801524, and the method returns "3801524 KB".
-        int start = str1.indexOf(':');
-        int end = str1.indexOf('k');
-        str1 = str1.substring(start + 1, end);
-        str1 = str1.trim();
-        initial_memory = Integer.parseInt(str1);
-        return initial_memory + " KB";
+        int start = memTotal.indexOf(':');
+        int end = memTotal.indexOf('k');
+        memTotal = memTotal.substring(start + 1, end);
+        memTotal = memTotal.trim();
+        totalMemory = Integer.parseInt(memTotal);
+        return totalMemory + " KB";
     }
 
     /**
@@ -332,7 +330,7 @@ public class SystemInfo {
      */
     protected static String getSignatureDigest(Context context) {
         StringBuilder sb = new StringBuilder();
-        String str = "";
+        String digests = "";
         try {
             PackageManager pm = context.getPackageManager();
             // Reads the signatures of the "android" system package, not of this app.
@@ -352,14 +350,14 @@ public class SystemInfo {
                 }
             }
 
-            str = sb.toString();
+            digests = sb.toString();
             // Drops the trailing comma. With no signatures, the substring throws, the exception is
             // caught, and the method returns "".
-            str = str.substring(0, str.length() - 1);
+            digests = digests.substring(0, digests.length() - 1);
         } catch (Exception ex) {
             Logger.log(ex);
         }
-        return str;
+        return digests;
     }
 
     /**
@@ -381,29 +379,29 @@ public class SystemInfo {
         UsbInfo usbInfo = new UsbInfo();
         try {
             File file = new File("/sys/devices/virtual/android_usb/android0/", "iManufacturer");
-            String str = FileUtils.readFile(file);
-            usbInfo.setManufacturer(str);
+            String manufacturer = FileUtils.readFile(file);
+            usbInfo.setManufacturer(manufacturer);
         } catch (Exception e) {
         }
 
         try {
             File file = new File("/sys/devices/virtual/android_usb/android0/", "iProduct");
-            String str = FileUtils.readFile(file);
-            usbInfo.setProduct(str);
+            String product = FileUtils.readFile(file);
+            usbInfo.setProduct(product);
         } catch (Exception e) {
         }
 
         try {
             File file = new File("/sys/devices/virtual/android_usb/android0/", "idProduct");
-            String str = FileUtils.readFile(file);
-            usbInfo.setProductId(str);
+            String productId = FileUtils.readFile(file);
+            usbInfo.setProductId(productId);
         } catch (Exception e) {
         }
 
         try {
             File file = new File("/sys/devices/virtual/android_usb/android0/", "idVendor");
-            String str = FileUtils.readFile(file);
-            usbInfo.setVendorId(str);
+            String vendorId = FileUtils.readFile(file);
+            usbInfo.setVendorId(vendorId);
         } catch (Exception e) {
         }
         return usbInfo;
@@ -418,15 +416,12 @@ public class SystemInfo {
         String sign = "";
         try {
             PackageManager manager = context.getPackageManager();
-            PackageInfo pm = manager.getPackageInfo(context.getPackageName(),
+            PackageInfo packageInfo = manager.getPackageInfo(context.getPackageName(),
                     PackageManager.GET_SIGNATURES);
             // The char strings of all signatures are joined with no separator.
             StringBuilder signatureBuilder = new StringBuilder();
-            Signature[] signatureArray = pm.signatures;
-            Signature[] arrayOfSignature1;
-            int j = (arrayOfSignature1 = signatureArray).length;
-            for (int i = 0; i < j; i++) {
-                Signature signature = arrayOfSignature1[i];
+            Signature[] signatureArray = packageInfo.signatures;
+            for (Signature signature : signatureArray) {
                 signatureBuilder.append(signature.toCharsString());
             }
             sign = signatureBuilder.toString();
@@ -442,23 +437,23 @@ public class SystemInfo {
      * @return Cpu
      */
     protected static Cpu getCpuInfo() {
-        String str = readCpuInfo();
+        String cpuInfo = readCpuInfo();
         Cpu cpu = new Cpu();
         cpu.setMaxFreq(getCpuMaxFreq());
         cpu.setMinFreq(getCpuMinFreq());
         cpu.setCurFreq(getCpuCurFreq());
 
         // Frequencies are set first and use 0 to mean the value could not be read.
-        if (str != null) {
-            String[] arrayOfString1 = str.split("\n");
-            if (arrayOfString1 != null) {
-                for (String line : arrayOfString1) {
+        if (cpuInfo != null) {
+            String[] lines = cpuInfo.split("\n");
+            if (lines != null) {
+                for (String line : lines) {
                     // Only "key : value" lines that split into exactly two parts are used. A line
                     // with nothing after the colon splits into one part and is skipped.
-                    String[] arrayOfString = line.split("\\s*:\\s*");
-                    if (arrayOfString != null && arrayOfString.length == 2) {
-                        String key = arrayOfString[0];
-                        String value = arrayOfString[1];
+                    String[] keyValue = line.split("\\s*:\\s*");
+                    if (keyValue != null && keyValue.length == 2) {
+                        String key = keyValue[0];
+                        String value = keyValue[1];
                         if (!StringUtils.isNullOrEmpty(key) && !StringUtils.isNullOrEmpty(value)) {
                             // A key that appears on several lines is overwritten by each match, so
                             // the last occurrence wins.
@@ -494,17 +489,17 @@ public class SystemInfo {
         // The state value is discarded. The method returns "true" whenever getNetworkInfo for
         // TYPE_MOBILE returns an object, and returns "false" only when the call chain throws, for
         // example when it returns null.
-        String str = "true";
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) context
+        String enabled = "true";
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-            str = "true";
+            connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+            enabled = "true";
         } catch (Exception ex) {
             Logger.log(ex);
-            str = "false";
+            enabled = "false";
         }
-        return str;
+        return enabled;
     }
 
     /**
@@ -515,14 +510,14 @@ public class SystemInfo {
     protected static String getBluetoothAddress() {
         String macAddress = "";
         try {
-            BluetoothAdapter local = BluetoothAdapter.getDefaultAdapter();
-            if (local != null) {
+            BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+            if (adapter != null) {
                 // Below API 23 the public getAddress is used; from 23 on, the reflective path in
                 // getBluetoothMac is used.
                 if (Build.VERSION.SDK_INT < 23)
-                    macAddress = local.getAddress();
+                    macAddress = adapter.getAddress();
                 else {
-                    macAddress = SystemInfo.getBluetoothMac(local);
+                    macAddress = SystemInfo.getBluetoothMac(adapter);
                 }
             }
         } catch (Exception ex) {
@@ -539,17 +534,17 @@ public class SystemInfo {
     protected static String isWifiConnected(Context context) {
         // Returns "true" only when the wifi NetworkInfo is in the CONNECTED state, and "false"
         // otherwise or when the call throws.
-        String str = "true";
-        ConnectivityManager localConnectivityManager = (ConnectivityManager) context
+        String connected = "true";
+        ConnectivityManager connectivityManager = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
-            str = localConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()
+            connected = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()
                     == NetworkInfo.State.CONNECTED ? "true" : "false";
         } catch (Exception ex) {
             Logger.log(ex);
-            str = "false";
+            connected = "false";
         }
-        return str;
+        return connected;
     }
 
     /**
@@ -558,18 +553,18 @@ public class SystemInfo {
      * @return String
      */
     protected static String getBasebandVersion() {
-        String str = "";
+        String baseband = "";
         try {
             // SystemProperties is reached by reflection. When the baseband property is unset, the
             // default "no message" is returned.
             Class<?> c = Class.forName("android.os.SystemProperties");
             Object systemProperties = c.newInstance();
             Method get = c.getMethod("get", String.class, String.class);
-            str = String.valueOf(get.invoke(systemProperties, "gsm.version.baseband", "no message"));
+            baseband = String.valueOf(get.invoke(systemProperties, "gsm.version.baseband", "no message"));
         } catch (Exception ex) {
             Logger.log(ex);
         }
-        return str;
+        return baseband;
     }
 
     /**
@@ -688,16 +683,16 @@ public class SystemInfo {
     protected static String hasBluetooth(Context context) {
         // There are three possible results: "false" with no Bluetooth, "true" with classic
         // Bluetooth only, and "true (Bluetooth 4.0)" when Bluetooth LE is also present.
-        String str = "true";
+        String result = "true";
         if (!(context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH))) {
-            str = "false";
+            result = "false";
         } else {
             if ((Build.VERSION.SDK_INT >= 18) && context.getPackageManager()
                     .hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                str = "true (Bluetooth 4.0)";
+                result = "true (Bluetooth 4.0)";
             }
         }
-        return str;
+        return result;
     }
 
     /**
