@@ -85,20 +85,20 @@ public class ActionSheetDialog extends BaseDialog<ActionSheetDialog> {
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setTextColor(Color.parseColor("#8F8F8F"));
         tvTitle.setPadding(dp2px(10), dp2px(5), dp2px(10), dp2px(5));
-        sheet.addView(tvTitle, new LinearLayout.LayoutParams(-1, dp2px(48)));
+        sheet.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(48)));
 
         lvItems = new ListView(mContext);
         lvItems.setCacheColorHint(Color.TRANSPARENT);
         lvItems.setDividerHeight(1);
-        sheet.addView(lvItems, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(sheet, new LinearLayout.LayoutParams(-1, -2));
+        sheet.addView(lvItems, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(sheet, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvCancel = new TextView(mContext);
         tvCancel.setGravity(Gravity.CENTER);
         tvCancel.setTextColor(Color.parseColor("#44A2FF"));
         tvCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemTextSizeSp);
         tvCancel.setBackgroundDrawable(CornerUtils.btnSelector(dp2px(5), Color.WHITE, Color.parseColor("#E3E3E3"), -1));
-        LinearLayout.LayoutParams cancelLp = new LinearLayout.LayoutParams(-1, dp2px(48));
+        LinearLayout.LayoutParams cancelLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp2px(48));
         cancelLp.topMargin = margin;
         root.addView(tvCancel, cancelLp);
         return root;

@@ -49,7 +49,7 @@ public class SystemInfo {
     /**
      * 获取本机的蓝牙Mac地址
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     protected static String getBluetoothMac(BluetoothAdapter ba) {
         // Returns null when there is no adapter but "" when the reflective lookup fails, so
         // callers can tell the two cases apart.
@@ -514,7 +514,7 @@ public class SystemInfo {
             if (adapter != null) {
                 // Below API 23 the public getAddress is used; from 23 on, the reflective path in
                 // getBluetoothMac is used.
-                if (Build.VERSION.SDK_INT < 23)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                     macAddress = adapter.getAddress();
                 else {
                     macAddress = SystemInfo.getBluetoothMac(adapter);
@@ -627,7 +627,7 @@ public class SystemInfo {
     protected static String hasNfc(Context context) {
         // Each feature check is guarded by the API level at which its feature constant exists, so
         // older releases report "false".
-        return (Build.VERSION.SDK_INT >= 9 && context.getPackageManager()
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD && context.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_NFC))
                 ? "true"
                 : "false";
@@ -654,7 +654,7 @@ public class SystemInfo {
      * hasNfcHce
      */
     protected static String hasNfcHce(Context context) {
-        return ((Build.VERSION.SDK_INT >= 19) && context.getPackageManager()
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) && context.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION))
                 ? "true"
                 : "false";
@@ -687,7 +687,7 @@ public class SystemInfo {
         if (!(context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH))) {
             result = "false";
         } else {
-            if ((Build.VERSION.SDK_INT >= 18) && context.getPackageManager()
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) && context.getPackageManager()
                     .hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
                 result = "true (Bluetooth 4.0)";
             }
@@ -721,7 +721,7 @@ public class SystemInfo {
      * hasWifiDirect
      */
     protected static String hasWifiDirect(Context context) {
-        return ((Build.VERSION.SDK_INT >= 14) && context.getPackageManager()
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) && context.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_WIFI_DIRECT))
                 ? "true"
                 : "false";
@@ -754,7 +754,7 @@ public class SystemInfo {
      * hasUsbHost
      */
     protected static String hasUsbHost(Context context) {
-        return ((Build.VERSION.SDK_INT >= 12) && (context.getPackageManager()
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) && (context.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_USB_HOST)))
                 ? "true"
                 : "false";
@@ -797,7 +797,7 @@ public class SystemInfo {
      * hasUsbAccessory
      */
     protected static String hasUsbAccessory(Context context) {
-        return ((Build.VERSION.SDK_INT >= 12) && (context.getPackageManager()
+        return ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) && (context.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_USB_ACCESSORY)))
                 ? "true"
                 : "false";

@@ -57,7 +57,7 @@ public class TelephonyInfo {
 			// missing second entry falls back to the slot 1 device id.
 			String ims = (String) (get.invoke(null, "ril.gsm.imei", ""));
 			// Below API 23 no lookup is done, so both values stay empty and the method returns "".
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (!StringUtils.isEmpty(ims)) {
 					String[] valueArray = ims.split(",");
 					if (valueArray != null && valueArray.length > 0) {
@@ -173,13 +173,13 @@ public class TelephonyInfo {
 				// The subscription id parameter is an int above API 21 and a long on API 21, so
 				// the method is looked up by reflection. Below 21 neither branch runs and "" is
 				// returned.
-				if (Build.VERSION.SDK_INT > 21) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 					return (String) c.getMethod("getSubscriberId",
 							new Class[] { Integer.TYPE }).invoke(
 							telephonyManager,
 							new Object[] { Integer.valueOf(subscriptionId) });
 				}
-				if (Build.VERSION.SDK_INT == 21) {
+				if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
 					return (String) c.getMethod("getSubscriberId",
 							new Class[] { Long.TYPE }).invoke(
 							telephonyManager,
@@ -201,7 +201,7 @@ public class TelephonyInfo {
 	protected static String getAllSubscriberIds(Context context) {
 		String imsi = "";
 		try {
-			if (Build.VERSION.SDK_INT >= 22) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 				SubscriptionManager mSubscriptionManager = SubscriptionManager
 						.from(context);
 				List<SubscriptionInfo> sSIL_all = mSubscriptionManager
@@ -229,7 +229,7 @@ public class TelephonyInfo {
 	public static int getActiveSimCount(Context context) {
 		int activeSimCount = 0;
 		try {
-			if (Build.VERSION.SDK_INT >= 22) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 				SubscriptionManager subscriptionManager = SubscriptionManager
 						.from(context);
 				// The slot count is read again on every pass. Only slots with an active
@@ -469,7 +469,7 @@ public class TelephonyInfo {
 		try {
 			TelephonyManager manager = (TelephonyManager)mContext
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			if(Build.VERSION.SDK_INT>=17){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
 				List<CellInfo> infoList = manager.getAllCellInfo();
 				if(infoList != null){
 					// Each matching cell overwrites the value, so the last recognised cell in the
@@ -484,7 +484,7 @@ public class TelephonyInfo {
 									.getCellSignalStrength().getDbm();
 						}else if(info instanceof CellInfoWcdma){
 							// WCDMA cells are read only from API 18, so they are skipped on 17.
-							if(Build.VERSION.SDK_INT>=18){
+							if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){
 							mSignalStrengthDbm = ((CellInfoWcdma)info)
 									.getCellSignalStrength().getDbm();
 							}
