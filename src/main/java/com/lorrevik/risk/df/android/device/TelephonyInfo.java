@@ -204,10 +204,10 @@ public class TelephonyInfo {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
 				SubscriptionManager mSubscriptionManager = SubscriptionManager
 						.from(context);
-				List<SubscriptionInfo> sSIL_all = mSubscriptionManager
+				List<SubscriptionInfo> subscriptionInfos = mSubscriptionManager
 						.getActiveSubscriptionInfoList();
 				StringBuilder sb = new StringBuilder();
-				for (SubscriptionInfo subscriptionInfo : sSIL_all) {
+				for (SubscriptionInfo subscriptionInfo : subscriptionInfos) {
 					int subscriptionId = subscriptionInfo.getSubscriptionId();
 					String id = getSubscriberIdForSub(context, subscriptionId);
 					sb.append(id).append(",");
@@ -235,9 +235,9 @@ public class TelephonyInfo {
 				// The slot count is read again on every pass. Only slots with an active
 				// subscription are counted, and the result is 0 below API 22.
 				for (int i = 0; i < getSimCount(context); i++) {
-					SubscriptionInfo sSIL = subscriptionManager
+					SubscriptionInfo subscriptionInfo = subscriptionManager
 							.getActiveSubscriptionInfoForSimSlotIndex(i);
-					if (sSIL != null) {
+					if (subscriptionInfo != null) {
 						activeSimCount++;
 					}
 				}
@@ -408,14 +408,14 @@ public class TelephonyInfo {
 						// 网络识别号
 						netWorkCode = location.getNetworkId();
 						// 基站标识号
-						int siteCode2 = location.getBaseStationId();
+						int baseStationId = location.getBaseStationId();
 						mBaseStationInfo.setLatitude(location
 								.getBaseStationLatitude());
 						mBaseStationInfo.setLongitude(location
 								.getBaseStationLongitude());
 						// The base station id is divided by 16 before being stored as the cell id,
 						// e.g. 4660 becomes 291; GSM cell ids are stored unchanged.
-						siteCode = siteCode2 / 16;
+						siteCode = baseStationId / 16;
 					} else {
 						// Any location that is not CDMA is cast as GSM. Another type throws and
 						// makes the whole result null.
