@@ -1826,7 +1826,7 @@ public class BackendServer {
         }
         try {
             byte[] bytes = Base64.getMimeDecoder().decode(base64.substring(base64.indexOf(',') + 1));
-            java.awt.image.BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
             return img == null ? null : new int[]{img.getWidth(), img.getHeight()};
         } catch (IOException | IllegalArgumentException e) {
             return null;
