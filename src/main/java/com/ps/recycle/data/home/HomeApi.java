@@ -51,7 +51,7 @@ public class HomeApi extends BaseApi {
 
     public Observable<AppUpdateModel> checkAppVersion(){
         HttpParams params=new HttpParams();
-        params.put("device", "Android",new boolean[0]);
+        params.put("device", "Android");
 
         TypeToken<AppUpdateModel> typeToken = new TypeToken<AppUpdateModel>() {
         };
@@ -61,21 +61,21 @@ public class HomeApi extends BaseApi {
     public Observable userAddCheckAssess(CheckAssessRequest request){
 
         HttpParams httpParams=new HttpParams();
-        httpParams.put("gmsType",request.getGmsType(),new boolean[0]);
+        httpParams.put("gmsType",request.getGmsType());
 
-        httpParams.put("channelType",request.getChannelType(),new boolean[0]);
-        httpParams.put("hullStatus",request.getHullStatus(),new boolean[0]);
-        httpParams.put("screenStatus",request.getScreenStatus(),new boolean[0]);
-        httpParams.put("guaranteeDate",request.getGuaranteeDate(),new boolean[0]);
-        httpParams.put("repairStatus",request.getRepairStatus(),new boolean[0]);
-        httpParams.put("videoStatus",request.getVideoStatus(),new boolean[0]);
-        httpParams.put("functions",request.getFunctions(),new boolean[0]);
+        httpParams.put("channelType",request.getChannelType());
+        httpParams.put("hullStatus",request.getHullStatus());
+        httpParams.put("screenStatus",request.getScreenStatus());
+        httpParams.put("guaranteeDate",request.getGuaranteeDate());
+        httpParams.put("repairStatus",request.getRepairStatus());
+        httpParams.put("videoStatus",request.getVideoStatus());
+        httpParams.put("functions",request.getFunctions());
 
-        httpParams.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        httpParams.put("seriNum",request.getSeriNum(),new boolean[0]);
+        httpParams.put("userId", Aapplication.getCurrentUser().userId);
+        httpParams.put("seriNum",request.getSeriNum());
 
         httpParams.put("md5Sign", MD5Util.getMD5(request.getGmsType(),request.getChannelType(),request.getHullStatus(),request.getScreenStatus(),request.getGuaranteeDate(),request.getRepairStatus(),request.getVideoStatus(),request.getFunctions()
-                ,Aapplication.getCurrentUser().userId,request.getSeriNum()),new boolean[0]);
+                ,Aapplication.getCurrentUser().userId,request.getSeriNum()));
         return requestPost("user/addCheckAssess",httpParams,null);
     }
 
@@ -90,7 +90,7 @@ public class HomeApi extends BaseApi {
 
     public Observable<List<Product>> productProductmsg(){
         HttpParams params=new HttpParams();
-        params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5());
 
         TypeToken<List<Product>> typeToken =  new TypeToken<List<Product>>() {
         };
@@ -100,9 +100,9 @@ public class HomeApi extends BaseApi {
 
     public Observable<Product> productViewProductDetail(String productId){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("productId", productId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("productId", productId);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId));
 
         TypeToken<Product> typeToken =  new TypeToken<Product>() {
         };
@@ -112,9 +112,9 @@ public class HomeApi extends BaseApi {
 
     public Observable orderBorrowSubmit(String captchaCode){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("smscode", captchaCode,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,captchaCode),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("smscode", captchaCode);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,captchaCode));
         return requestPost("order/borrow/submit",params,null);
     }
 
@@ -126,15 +126,15 @@ public class HomeApi extends BaseApi {
     // md5Sign				MD5(STRING)
     public Observable<OrderBorrowApply> orderBorrowLoan(String productId, String redId, String bandCareNo, String captchaCode, String bankMobile, String liushuihao){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("productId", productId,new boolean[0]);
-        params.put("bankCard", bandCareNo,new boolean[0]);
-        params.put("smsCode", captchaCode,new boolean[0]);
-        params.put("redId", redId,new boolean[0]);
-        params.put("mobile", bankMobile,new boolean[0]);
-        params.put("mchntSsn", liushuihao,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("productId", productId);
+        params.put("bankCard", bandCareNo);
+        params.put("smsCode", captchaCode);
+        params.put("redId", redId);
+        params.put("mobile", bankMobile);
+        params.put("mchntSsn", liushuihao);
 
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId,bandCareNo,captchaCode,redId),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId,bandCareNo,captchaCode,redId));
         TypeToken<OrderBorrowApply> typeToken =  new TypeToken<OrderBorrowApply>() {
         };
         return requestPost("order/borrow/loan",params,typeToken.getType());
@@ -143,9 +143,9 @@ public class HomeApi extends BaseApi {
     //userId, productId
     public Observable<OrderBorrowApply> orderBorrowApply(String productId){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("productId", productId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("productId", productId);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,productId));
 
         TypeToken<OrderBorrowApply> typeToken =  new TypeToken<OrderBorrowApply>() {
         };
@@ -153,8 +153,8 @@ public class HomeApi extends BaseApi {
     }
     public Observable orderCardSms(){
         HttpParams params=new HttpParams();
-        params.put("mobile", Aapplication.getCurrentUser().mobile,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().mobile),new boolean[0]);
+        params.put("mobile", Aapplication.getCurrentUser().mobile);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().mobile));
         return requestPost("captcha/sms/code",params,null);
     }
 
@@ -166,39 +166,39 @@ public class HomeApi extends BaseApi {
      */
     public  Observable orderSign(String cardNo){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("bankCard", cardNo,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,cardNo),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("bankCard", cardNo);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,cardNo));
         return requestPost("order/sign",params,null);
     }
 
     public Observable bankUnbind(String bankCard){
 
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("bankCard", bankCard,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,bankCard),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("bankCard", bankCard);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,bankCard));
         return requestPost("bank/unbind",params,null);
     }
 
     public Observable orderBankConfirm(String bankCard,String bankMobile,String bankName,String bankCode,String smsCode){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("bankCode", bankCode,new boolean[0]);
-        params.put("bankName", bankName,new boolean[0]);
-        params.put("bankCard", bankCard,new boolean[0]);
-        params.put("smsCode", smsCode,new boolean[0]);
-        params.put("bankMobile", bankMobile,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,bankCode,bankName,bankCard,bankMobile),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("bankCode", bankCode);
+        params.put("bankName", bankName);
+        params.put("bankCard", bankCard);
+        params.put("smsCode", smsCode);
+        params.put("bankMobile", bankMobile);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,bankCode,bankName,bankCard,bankMobile));
         return requestPost("bank/bind",params,null);
     }
 
     public  Observable<OrderCardSms> orderReSendSms(String mobile,String businessNo){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("mobile", mobile,new boolean[0]);
-        params.put("requestno", businessNo,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,mobile,businessNo),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("mobile", mobile);
+        params.put("requestno", businessNo);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,mobile,businessNo));
         TypeToken<OrderCardSms> typeToken =  new TypeToken<OrderCardSms>() {
         };
         return requestPost("order/sendsms",params,typeToken.getType());
@@ -207,12 +207,12 @@ public class HomeApi extends BaseApi {
     public  Observable<CommonListModel<Message>> userMessageList(String pageNo,String pageSize){
         HttpParams params=new HttpParams();
 
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("pageNo", pageNo,new boolean[0]);
-        params.put("pageSize", pageSize,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("pageNo", pageNo);
+        params.put("pageSize", pageSize);
 
         // MD5(userId+pageNo+pageSize)
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,pageNo,pageSize),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,pageNo,pageSize));
         TypeToken<CommonListModel<Message>> typeToken =  new TypeToken<CommonListModel<Message>>() {
         };
         return requestPost("user/message/list",params,typeToken.getType());
@@ -220,14 +220,14 @@ public class HomeApi extends BaseApi {
 
     public Observable userMessageRead(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId));
         return requestPost("user/message/read",params,null);
     }
 
     public Observable<List<HomeOrder>> orderListLimit20(){
         HttpParams params=new HttpParams();
-        params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5());
         TypeToken<List<HomeOrder>> typeToken =  new TypeToken<List<HomeOrder>>() {
         };
         return requestGet("order/orderListLimit20",params,typeToken.getType());
@@ -235,7 +235,7 @@ public class HomeApi extends BaseApi {
 
     public Observable<List<BannerList>> activityBanner(){
         HttpParams params=new HttpParams();
-        params.put("md5Sign", MD5Util.getMD5(),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5());
         TypeToken<List<BannerList>> typeToken =  new TypeToken<List<BannerList>>() {
         };
         return requestGet("activity/banner",params,typeToken.getType());
@@ -243,23 +243,23 @@ public class HomeApi extends BaseApi {
 
     public Observable<List<BankCardModel>> getBankCardList(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId));
         return requestPost("bank/card/list",params,new TypeToken<List<BankCardModel>>() {
         }.getType());
     }
     public Observable<List<BankModel>> getBankList(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId),new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId));
         return requestPost("bank/all",params,new TypeToken<List<BankModel>>() {
         }.getType());
     }
     public Observable<List<Dictionary>> getBasicsList(String dicKey){
         HttpParams httpParams=new HttpParams();
-        httpParams.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        httpParams.put("typeKey", dicKey,new boolean[0]);
-        httpParams.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,dicKey),new boolean[0]);
+        httpParams.put("userId", Aapplication.getCurrentUser().userId);
+        httpParams.put("typeKey", dicKey);
+        httpParams.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,dicKey));
         return requestPost("user/BasicsList",httpParams,new TypeToken<List<Dictionary>>(){
         }.getType());
     }
@@ -305,42 +305,42 @@ public class HomeApi extends BaseApi {
                          String companyTel){
         HttpParams params=new HttpParams();
 
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("relationship", relationship,new boolean[0]);
-        params.put("relationshipName", relationshipName,new boolean[0]);
-        params.put("relationshipTel", relationshipTel,new boolean[0]);
-        params.put("socialRelation", socialRelation,new boolean[0]);
-        params.put("socialRelationName", socialRelationName,new boolean[0]);
-        params.put("socialRelationTel", socialRelationTel,new boolean[0]);
-        params.put("qq", qq,new boolean[0]);
-        params.put("email", email,new boolean[0]);
-        params.put("ismarriage", ismarriage,new boolean[0]);
-        params.put("children",children,new boolean[0]);
-        params.put("nowAddress", nowAddress,new boolean[0]);
-        params.put("education", education,new boolean[0]);
-        params.put("profession", profession,new boolean[0]);
-        params.put("yearIncome",yearIncome,new boolean[0]);
-        params.put("companyName", companyName,new boolean[0]);
-        params.put("companyProvince", companyProvince,new boolean[0]);
-        params.put("companyCity", companyCity,new boolean[0]);
-        params.put("companyAddress", companyAddress,new boolean[0]);
-        params.put("companyTel", companyTel,new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("relationship", relationship);
+        params.put("relationshipName", relationshipName);
+        params.put("relationshipTel", relationshipTel);
+        params.put("socialRelation", socialRelation);
+        params.put("socialRelationName", socialRelationName);
+        params.put("socialRelationTel", socialRelationTel);
+        params.put("qq", qq);
+        params.put("email", email);
+        params.put("ismarriage", ismarriage);
+        params.put("children",children);
+        params.put("nowAddress", nowAddress);
+        params.put("education", education);
+        params.put("profession", profession);
+        params.put("yearIncome",yearIncome);
+        params.put("companyName", companyName);
+        params.put("companyProvince", companyProvince);
+        params.put("companyCity", companyCity);
+        params.put("companyAddress", companyAddress);
+        params.put("companyTel", companyTel);
 
         params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,relationship,relationshipName,relationshipTel
                 ,socialRelation,socialRelationName,socialRelationTel,qq,email,ismarriage,children,nowAddress,education,profession,
-                yearIncome,companyName,companyProvince,companyCity,companyAddress,companyTel),new boolean[0]);
+                yearIncome,companyName,companyProvince,companyCity,companyAddress,companyTel));
 
         return requestPost("user/save/userBase",params,null);
     }
     public Observable userAddBizoperateRecord(){
         HttpParams params=new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId,new boolean[0]);
-        params.put("operateType", "2",new boolean[0]);
-        params.put("result", "true",new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("operateType", "2");
+        params.put("result", "true");
 
         // md5Sign  用户ID+operateType+result
 
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,"2","true"),new boolean[0]);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId,"2","true"));
 
         return requestPost("user/addBizoperateRecord",params,null);
     }

@@ -30,9 +30,9 @@ public class RiskManageApi extends BaseApi {
 
     public Observable<Object> uploadTokenKey(String tokenKey) {
         HttpParams params = new HttpParams();
-        params.put("userId", Aapplication.getCurrentUser().userId, new boolean[0]);
-        params.put("tokenKey", tokenKey, new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId, tokenKey), new boolean[0]);
+        params.put("userId", Aapplication.getCurrentUser().userId);
+        params.put("tokenKey", tokenKey);
+        params.put("md5Sign", MD5Util.getMD5(Aapplication.getCurrentUser().userId, tokenKey));
         return requestPost("risk/uploadTokenKey", params, null);
     }
 
@@ -51,11 +51,11 @@ public class RiskManageApi extends BaseApi {
         String longitude = location == null ? "" : String.valueOf(location.getLongitude());
         String latitude = location == null ? "" : String.valueOf(location.getLatitude());
         HttpParams params = new HttpParams();
-        params.put("userId", userId, new boolean[0]);
-        params.put("scene", sceneValue, new boolean[0]);
-        params.put("longitude", longitude, new boolean[0]);
-        params.put("latitude", latitude, new boolean[0]);
-        params.put("md5Sign", MD5Util.getMD5(userId, sceneValue, longitude, latitude), new boolean[0]);
+        params.put("userId", userId);
+        params.put("scene", sceneValue);
+        params.put("longitude", longitude);
+        params.put("latitude", latitude);
+        params.put("md5Sign", MD5Util.getMD5(userId, sceneValue, longitude, latitude));
         new RiskManageApi(SERVER_URL).<Object>requestPost("risk/uploadLbs", params, null)
                 .compose(RxSchedulers.<Object>applySchedulers())
                 .subscribe(new Consumer<Object>() {
