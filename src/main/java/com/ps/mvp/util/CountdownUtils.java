@@ -24,10 +24,10 @@ public class CountdownUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Long, Integer>() {
                     @Override
-                    public Integer apply(Long aLong) {
+                    public Integer apply(Long tick) {
                         // Tick 0 gives total and tick total gives 0; for seconds 3 that is 3, 2,
                         // 1, 0.
-                        return total - aLong.intValue();
+                        return total - tick.intValue();
                     }
                 })
                 .take((long) (total + 1));

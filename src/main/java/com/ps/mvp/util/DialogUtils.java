@@ -138,9 +138,9 @@ public class DialogUtils {
     /**
      * The input dialog cannot be closed by touching outside it.
      */
-    public static void showDialog(String title, String defaultHint, boolean singleline, Context context, View
+    public static void showDialog(String title, String initialText, boolean numericOnly, Context context, View
             .OnClickListener onClickListener) {
-        final InputDialog dialog = new InputDialog(context, defaultHint, singleline);
+        final InputDialog dialog = new InputDialog(context, initialText, numericOnly);
         dialog.setCanceledOnTouchOutside(false);
         BaseAnimatorSet bas_in = new com.flyco.animation.BounceEnter.BounceTopEnter();
         bas_in.duration(300L);

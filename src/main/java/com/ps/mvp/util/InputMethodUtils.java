@@ -19,23 +19,23 @@ public class InputMethodUtils {
         if (im == null) {
             return;
         }
-        String[] arr = new String[]{
+        String[] fieldNames = new String[]{
                 "mCurRootView",
                 "mServedView",
                 "mNextServedView"
         };
 
-        for (int i = 0; i < arr.length; i++) {
-            String param = arr[i];
+        for (int i = 0; i < fieldNames.length; i++) {
+            String fieldName = fieldNames[i];
             try {
                 // A missing field throws, is caught below, and the loop moves to the next name.
-                Field f = im.getClass().getDeclaredField(param);
+                Field f = im.getClass().getDeclaredField(fieldName);
                 if (!f.isAccessible()) {
                     f.setAccessible(true);
                 }
-                Object obj = f.get(im);
-                if (obj != null && obj instanceof View) {
-                    View v = (View) obj;
+                Object fieldValue = f.get(im);
+                if (fieldValue != null && fieldValue instanceof View) {
+                    View v = (View) fieldValue;
                     if (v.getContext() == context) {//如果假泄露View的 (作用范围)*上下文* 是InputMethodManager回调方法的*Activity*
                         f.set(im, null);//主动设为null,使InputMethodManager不持有该Activity (生命周期的)引用
                     } else {//如果假泄露View的Context不是InputMethodManager回调方法的Activity

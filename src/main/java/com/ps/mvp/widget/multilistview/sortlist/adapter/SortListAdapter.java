@@ -40,14 +40,14 @@ public class SortListAdapter extends BaseAdapter {
         return position;
     }
 
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final City city = cities.get(position);
         // Inflates only when there is no recycled row. Otherwise it reuses the holder stored in
         // the view's tag.
         if (view == null) {
             viewHolder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(R.layout.sort_item, arg2, false);
+            view = LayoutInflater.from(context).inflate(R.layout.sort_item, parent, false);
             viewHolder.title = (TextView) view.findViewById(R.id.title);
             viewHolder.catalog = (TextView) view.findViewById(R.id.catalog);
             view.setTag(viewHolder);
