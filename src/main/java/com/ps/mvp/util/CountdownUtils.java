@@ -30,6 +30,6 @@ public class CountdownUtils {
                         return total - tick.intValue();
                     }
                 })
-                .take((long) (total + 1));
+                .take(total + 1);
     }
 }

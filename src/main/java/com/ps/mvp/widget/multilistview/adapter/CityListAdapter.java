@@ -81,7 +81,7 @@ public class CityListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(
                     R.layout.common_linkagelist_view_mylist_item,
 					parent, false);
-			holder.textView = (TextView) convertView
+			holder.textView = convertView
 					.findViewById(R.id.textView);
 			convertView.setTag(holder);
 		} else {

@@ -48,8 +48,8 @@ public class SortListAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.sort_item, parent, false);
-            viewHolder.title = (TextView) view.findViewById(R.id.title);
-            viewHolder.catalog = (TextView) view.findViewById(R.id.catalog);
+            viewHolder.title = view.findViewById(R.id.title);
+            viewHolder.catalog = view.findViewById(R.id.catalog);
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * 自定义用于筛序过滤List集合的对象比较器
  */
-public class SortComparator implements Comparator {
+public class SortComparator implements Comparator<BaseFilterEntity> {
 
     /**
      * Items whose sort letter is "#" go after all others. Other letters use String.compareTo, so
@@ -25,10 +25,10 @@ public class SortComparator implements Comparator {
     }
 
     /**
-     * Raw comparator. Elements that are not BaseFilterEntity throw ClassCastException.
+     * Used raw, elements that are not BaseFilterEntity throw ClassCastException.
      */
     @Override
-    public int compare(Object listItem0, Object listItem1) {
-        return compareBySortLetter((BaseFilterEntity) listItem0, (BaseFilterEntity) listItem1);
+    public int compare(BaseFilterEntity listItem0, BaseFilterEntity listItem1) {
+        return compareBySortLetter(listItem0, listItem1);
     }
 }
