@@ -24,8 +24,7 @@ public class BitmapUtils {
         out.reset();
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, out);
         ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-        Bitmap tmp = BitmapFactory.decodeStream(in, null, null);
-        return tmp;
+        return BitmapFactory.decodeStream(in, null, null);
     }
 
     /**

@@ -20,12 +20,11 @@ public class DialogUtils {
      * dialog and then runs confirmListener.
      */
     public static Dialog createConfirmDialog(Context context, String message, View.OnClickListener confirmListener) {
-        Dialog dialog = new Builder(context)
+        return new Builder(context)
                 .setMessage(message)
                 .setConfirmText(R.string.confirm)
                 .setConfirmListener(confirmListener)
                 .create();
-        return dialog;
     }
 
     /**

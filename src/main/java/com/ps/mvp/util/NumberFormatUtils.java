@@ -6,7 +6,6 @@ public class NumberFormatUtils {
     public static String formatDecimal(double d) {
         // Always two decimals, no leading zero: 3 gives "3.00", 0.5 gives ".50".
         DecimalFormat df = new DecimalFormat("#.00");
-        String result = df.format(d);
-        return result;
+        return df.format(d);
     }
 }

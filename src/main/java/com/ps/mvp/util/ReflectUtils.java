@@ -11,8 +11,7 @@ public class ReflectUtils {
         Class clazz = instance.getClass();
         while (clazz != Object.class) {
             try {
-                Field field = clazz.getDeclaredField(name);
-                return field;
+                return clazz.getDeclaredField(name);
             } catch (NoSuchFieldException e) {
                 clazz = clazz.getSuperclass();
             }

@@ -55,7 +55,7 @@ public class SortListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
-        viewHolder.title.setText(this.cities.get(position).getName());
+        viewHolder.title.setText(city.getName());
 
         return view;
     }
