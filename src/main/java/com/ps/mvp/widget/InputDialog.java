@@ -61,7 +61,7 @@ public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<In
 
     @Override
     public View onCreateView() {
-        mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        mTvTitle.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mLlContainer.addView(mTvTitle);
 
         //顶部分割线
@@ -80,12 +80,11 @@ public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<In
         if(!StringUtils.isEmpty(initialText)){
             editText.setText(initialText);
         }
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, here and below.
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mLlContainer.addView(editText);
 
         contentDivider = new View(mContext);
-        contentDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        contentDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         mLlContainer.addView(contentDivider);
 
         // Width 0 with weight 1 lets the buttons split the row equally; they are added as mTvBtnLeft, mTvBtnMiddle, mTvBtnRight,
@@ -94,14 +93,14 @@ public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<In
         mLlBtns.addView(mTvBtnLeft);
 
         firstButtonDivider = new View(mContext);
-        firstButtonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, -1));
+        firstButtonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         mLlBtns.addView(firstButtonDivider);
 
         mTvBtnMiddle.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45), 1));
         mLlBtns.addView(mTvBtnMiddle);
 
         secondButtonDivider = new View(mContext);
-        secondButtonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, -1));
+        secondButtonDivider.setLayoutParams(new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT));
         mLlBtns.addView(secondButtonDivider);
 
         mTvBtnRight.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45), 1));
@@ -135,7 +134,7 @@ public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<In
             mTvTitle.setPadding(dp2px(0), dp2px(15), dp2px(0), dp2px(0));
         }
 
-        topDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, dp2px(topDividerHeight)));
+        topDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px(topDividerHeight)));
         topDivider.setBackgroundColor(topDividerColor);
         topDivider.setVisibility(mIsTitleShow&&layoutStyle == 0? View.VISIBLE : View.GONE);
 
