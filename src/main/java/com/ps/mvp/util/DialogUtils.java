@@ -10,6 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.animation.BaseAnimatorSet;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.ps.mvp.R;
 import com.ps.mvp.widget.InputDialog;
 
@@ -141,9 +144,9 @@ public class DialogUtils {
             .OnClickListener onClickListener) {
         final InputDialog dialog = new InputDialog(context, initialText, numericOnly);
         dialog.setCanceledOnTouchOutside(false);
-        BaseAnimatorSet bas_in = new com.flyco.animation.BounceEnter.BounceTopEnter();
+        BaseAnimatorSet bas_in = new BounceTopEnter();
         bas_in.duration(300L);
-        BaseAnimatorSet bas_out = new com.flyco.animation.SlideExit.SlideBottomExit();
+        BaseAnimatorSet bas_out = new SlideBottomExit();
         bas_out.duration(300L);
         dialog
                 .title(title)
@@ -153,12 +156,12 @@ public class DialogUtils {
                 .show();
         // Two handlers: the first only dismisses, the second hands dialog.getEditText() to
         // onClickListener as the clicked view, then dismisses.
-        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.listener.OnBtnClickL() {
+        }, new OnBtnClickL() {
             @Override
             public void onBtnClick() {
                 if (onClickListener != null) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class PermissionUtils {
 
     private static void showRationaleDialog(final Activity activity, String rationale,
                                             DialogInterface.OnClickListener clickListener, DialogInterface.OnClickListener cancelListener) {
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(rationale)
                 .setPositiveButton("确定", clickListener)
                 .setCancelable(false)

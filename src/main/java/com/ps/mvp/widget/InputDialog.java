@@ -10,13 +10,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.flyco.dialog.utils.CornerUtils;
+import com.flyco.dialog.widget.base.BaseAlertDialog;
 import com.ps.mvp.R;
 
 /**
  * Text-entry dialog with up to three buttons in one row; the entered text is reached through
  * getEditText().
  */
-public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<InputDialog>{
+public class InputDialog extends BaseAlertDialog<InputDialog>{
     EditText editText;
     /**
      * 顶部分割线颜色
@@ -168,12 +170,12 @@ public class InputDialog extends com.flyco.dialog.widget.base.BaseAlertDialog<In
 
         float cornerRadius = dp2px(mCornerRadius);
 
-        mLlContainer.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.cornerDrawable(mBgColor, cornerRadius));
-        mTvBtnLeft.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 0));
-        mTvBtnRight.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 1));
+        mLlContainer.setBackgroundDrawable(CornerUtils.cornerDrawable(mBgColor, cornerRadius));
+        mTvBtnLeft.setBackgroundDrawable(CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 0));
+        mTvBtnRight.setBackgroundDrawable(CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 1));
         // mTvBtnMiddle gets rounded corners only when it is the lone button; otherwise its corner radius is
         // 0.
-        mTvBtnMiddle.setBackgroundDrawable(com.flyco.dialog.utils.CornerUtils.btnSelector(mBtnNum == 1 ? cornerRadius : 0, mBgColor, mBtnPressColor, -1));
+        mTvBtnMiddle.setBackgroundDrawable(CornerUtils.btnSelector(mBtnNum == 1 ? cornerRadius : 0, mBgColor, mBtnPressColor, -1));
     }
 
     /**
