@@ -89,8 +89,9 @@ public class InputDialog extends BaseAlertDialog<InputDialog>{
         contentDivider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         mLlContainer.addView(contentDivider);
 
-        // Width 0 with weight 1 lets the buttons split the row equally; they are added as mTvBtnLeft, mTvBtnMiddle, mTvBtnRight,
-        // so mTvBtnMiddle sits in the middle between 1-pixel dividers.
+        // Width 0 with weight 1 lets the buttons split the row equally; they are added as
+        // mTvBtnLeft, mTvBtnMiddle, mTvBtnRight, so mTvBtnMiddle sits in the middle between
+        // 1-pixel dividers.
         mTvBtnLeft.setLayoutParams(new LinearLayout.LayoutParams(0, dp2px(45), 1));
         mLlBtns.addView(mTvBtnLeft);
 
@@ -113,8 +114,8 @@ public class InputDialog extends BaseAlertDialog<InputDialog>{
         return mLlContainer;
     }
     /**
-     * Only 0 and 1 are handled in setUiBeforShow(); any other value leaves mTvTitle and mTvContent without the styling from
-     * setUiBeforShow().
+     * Only 0 and 1 are handled in setUiBeforShow(); any other value leaves mTvTitle and
+     * mTvContent without the styling from setUiBeforShow().
      */
     public InputDialog setLayoutStyle(int layoutStyle){
         this.layoutStyle = layoutStyle;
@@ -156,8 +157,8 @@ public class InputDialog extends BaseAlertDialog<InputDialog>{
 
         firstButtonDivider.setBackgroundColor(dividerColor);
         secondButtonDivider.setBackgroundColor(dividerColor);
-        // With mBtnNum == 1 only mTvBtnMiddle stays visible; with mBtnNum == 2, mTvBtnLeft and mTvBtnRight remain with the second divider
-        // between them.
+        // With mBtnNum == 1 only mTvBtnMiddle stays visible; with mBtnNum == 2, mTvBtnLeft and
+        // mTvBtnRight remain with the second divider between them.
         if (mBtnNum == 1) {
             mTvBtnLeft.setVisibility(View.GONE);
             mTvBtnRight.setVisibility(View.GONE);
@@ -173,8 +174,8 @@ public class InputDialog extends BaseAlertDialog<InputDialog>{
         mLlContainer.setBackgroundDrawable(CornerUtils.cornerDrawable(mBgColor, cornerRadius));
         mTvBtnLeft.setBackgroundDrawable(CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 0));
         mTvBtnRight.setBackgroundDrawable(CornerUtils.btnSelector(cornerRadius, mBgColor, mBtnPressColor, 1));
-        // mTvBtnMiddle gets rounded corners only when it is the lone button; otherwise its corner radius is
-        // 0.
+        // mTvBtnMiddle gets rounded corners only when it is the lone button; otherwise its corner
+        // radius is 0.
         mTvBtnMiddle.setBackgroundDrawable(CornerUtils.btnSelector(mBtnNum == 1 ? cornerRadius : 0, mBgColor, mBtnPressColor, -1));
     }
 
