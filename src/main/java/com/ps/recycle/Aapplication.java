@@ -1,11 +1,20 @@
 package com.ps.recycle;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
+import com.github.moduth.blockcanary.BlockCanary;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cookie.CookieJarImpl;
+import com.lzy.okgo.cookie.store.SPCookieStore;
+import com.lzy.okgo.https.HttpsUtils;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.ps.mvp.util.AppContext;
@@ -13,6 +22,12 @@ import com.ps.recycle.data.bean.UserModel;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -29,17 +44,17 @@ public class Aapplication extends MultiDexApplication {
 
     static {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.colorPrimary, android.R.color.white);
                 return new ClassicsHeader(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public com.scwang.smart.refresh.layout.api.RefreshFooter createRefreshFooter(Context context, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
@@ -51,14 +66,14 @@ public class Aapplication extends MultiDexApplication {
      */
     public static boolean isLoggedIn() {
         if (currentUser == null) {
-            currentUser = new Gson().fromJson(com.blankj.utilcode.util.SPUtils.getInstance().getString("LOGIN"), UserModel.class);
-            if (currentUser == null || com.blankj.utilcode.util.StringUtils.isEmpty(currentUser.getUserId())) {
+            currentUser = new Gson().fromJson(SPUtils.getInstance().getString("LOGIN"), UserModel.class);
+            if (currentUser == null || StringUtils.isEmpty(currentUser.getUserId())) {
                 return false;
             } else {
                 return true;
             }
         }
-        return !com.blankj.utilcode.util.StringUtils.isEmpty(currentUser.getUserId());
+        return !StringUtils.isEmpty(currentUser.getUserId());
     }
 
     public static Context getAppContext() {
@@ -103,7 +118,7 @@ public class Aapplication extends MultiDexApplication {
     protected void attachBaseContext(Context context) {
         // super must run first so the base context exists before the following call.
         super.attachBaseContext(context);
-        android.support.multidex.MultiDex.install(this);
+        MultiDex.install(this);
 
     }
 
@@ -111,7 +126,7 @@ public class Aapplication extends MultiDexApplication {
      * 初始化网络框架
      */
     public void initNetwork() {
-        com.lzy.okgo.OkGo.getInstance().init(this);
+        OkGo.getInstance().init(this);
         //全局的请求头信息
         HttpHeaders headers = new HttpHeaders();
         //全局的请求参数
@@ -129,13 +144,13 @@ public class Aapplication extends MultiDexApplication {
         builder.readTimeout(3 * 60 * 1000, TimeUnit.MILLISECONDS);      //全局的读取超时时间
         builder.writeTimeout(60 * 1000, TimeUnit.MILLISECONDS);     //全局的写入超时时间
         builder.connectTimeout(60 * 1000, TimeUnit.MILLISECONDS);   //全局的连接超时时间
-        builder.cookieJar(new com.lzy.okgo.cookie.CookieJarImpl(new com.lzy.okgo.cookie.store.SPCookieStore(this)));
-        com.lzy.okgo.https.HttpsUtils.SSLParams sslParams = com.lzy.okgo.https.HttpsUtils.getSslSocketFactory();
+        builder.cookieJar(new CookieJarImpl(new SPCookieStore(this)));
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory();
 
         builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
 
         //必须调用初始化
-        com.lzy.okgo.OkGo.getInstance().init(this)
+        OkGo.getInstance().init(this)
                 .setOkHttpClient(builder.build())               //设置OkHttpClient
                 .setRetryCount(0)
                 .addCommonHeaders(headers)     //全局公共头
@@ -150,17 +165,17 @@ public class Aapplication extends MultiDexApplication {
         // non-null even when onCreate stops there.
         appContext = this;
         AppContext.setContext(appContext);
-        if (com.squareup.leakcanary.LeakCanary.isInAnalyzerProcess((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
-        com.squareup.leakcanary.LeakCanary.install(this);
-        com.github.moduth.blockcanary.BlockCanary.install(this, new BlockCanaryWrapper()).start();
+        LeakCanary.install(this);
+        BlockCanary.install(this, new BlockCanaryWrapper()).start();
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
             public void onViewInitFinished(boolean isX5Core) {
                 //x5内核初始化完成的回调
-                com.blankj.utilcode.util.LogUtils.d("appx5内核加载成功", " onViewInitFinished is " + isX5Core);
+                LogUtils.d("appx5内核加载成功", " onViewInitFinished is " + isX5Core);
             }
 
             @Override
@@ -175,7 +190,7 @@ public class Aapplication extends MultiDexApplication {
         // Network setup runs before the stored user is loaded. isLoggedIn later reuses this
         // currentUser instead of reading storage again.
         initNetwork();
-        currentUser = new Gson().fromJson(com.blankj.utilcode.util.SPUtils.getInstance().getString("LOGIN"), UserModel.class);
+        currentUser = new Gson().fromJson(SPUtils.getInstance().getString("LOGIN"), UserModel.class);
         CrashReport.initCrashReport(this.getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     }
 }

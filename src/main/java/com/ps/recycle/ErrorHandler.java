@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.lzy.okgo.exception.HttpException;
 import com.ps.mvp.base.lce.ErrorView;
 import com.ps.mvp.base.lce.view.ErrorLceView;
@@ -47,7 +48,7 @@ public class ErrorHandler {
         try {
             keyValueHolder.setValue(TextUtils.isEmpty(defaultMessage) ? "未知错误" : defaultMessage);
         } catch (Exception e1) {
-            com.blankj.utilcode.util.LogUtils.d(e1.getMessage());
+            LogUtils.d(e1.getMessage());
             keyValueHolder = new KeyValueHolder();
             keyValueHolder.setValue(TextUtils.isEmpty(defaultMessage) ? e.getMessage() : defaultMessage);
             keyValueHolder.setKey("unknown error");

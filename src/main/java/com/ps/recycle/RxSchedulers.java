@@ -1,14 +1,20 @@
 package com.ps.recycle;
 
+import com.ps.mvp.base.domain.SchedulerProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class RxSchedulers {
 
-    public static <T> io.reactivex.ObservableTransformer<T, T> applySchedulers() {
-        return new io.reactivex.ObservableTransformer<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public io.reactivex.ObservableSource<T> apply(io.reactivex.Observable<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribeOn(com.ps.mvp.base.domain.SchedulerProvider.getInstance().getWorkerScheduler());
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(SchedulerProvider.getInstance().getWorkerScheduler());
             }
         };
     }

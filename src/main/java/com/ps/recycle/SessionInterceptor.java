@@ -49,7 +49,7 @@ public class SessionInterceptor implements Interceptor {
                 GsonBuilder gsonb = new GsonBuilder();
                 gsonb.registerTypeAdapter(Date.class, new DateDeserializer());
                 Gson gson = gsonb.create();
-                DataResult<com.ps.recycle.data.bean.UserModel> result = gson.fromJson(bodyString, new TypeToken<DataResult<com.ps.recycle.data.bean.UserModel>>() {
+                DataResult<UserModel> result = gson.fromJson(bodyString, new TypeToken<DataResult<UserModel>>() {
                 }.getType());
                 if (result != null && result.isSuccess()) {
                     Aapplication.currentUser = result.getData();

@@ -14,6 +14,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.igexin.sdk.PushManager;
 import com.ps.mvp.base.BaseActivity;
@@ -29,6 +31,7 @@ import com.ps.recycle.RxSchedulers;
 import com.ps.recycle.activity.home.HomeFragment;
 import com.ps.recycle.activity.login.LoginActivity;
 import com.ps.recycle.activity.my.MyMainFragment;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.AppUpdateModel;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.home.HomeApi;
@@ -118,7 +121,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
         super.onCreate(savedInstanceState);
 
         //检查版本更新
-        HomeApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
+        HomeApi.getInstance(BaseApi.SERVER_URL)
                 .checkAppVersion()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Consumer<AppUpdateModel>() {
@@ -131,7 +134,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                             AppDialogHelper.showUpdateDialog(MainActivity.this, true, "", "", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.ps.recycle.data.BaseApi.SERVER_URL + "dist/app.apk"));
+                                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(BaseApi.SERVER_URL + "dist/app.apk"));
                                     startActivity(intent);
                                 }
                             });
@@ -146,14 +149,14 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
 
         //初始化登录开关
         if (Aapplication.loginStatus == -1) {
-            UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
+            UserApi.getInstance(BaseApi.SERVER_URL)
                     .accountConfig()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<Object>() {
                            @Override
                            public void accept(Object o) throws JSONException {
                                String data = new JSONObject(o.toString()).getString("sysValue");
-                               if (!com.blankj.utilcode.util.StringUtils.isEmpty(data)) {
+                               if (!StringUtils.isEmpty(data)) {
                                    if (data.equals("Y")) {
                                        Aapplication.loginStatus = 1;
                                    } else {
@@ -282,12 +285,12 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
     @Override
     public void onResult(final boolean refresh) {
         if (Aapplication.isLoggedIn()) {
-            UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
+            UserApi.getInstance(BaseApi.SERVER_URL)
                     .getUserInfo()
                     .compose(RxSchedulers.<UserModel>applySchedulers())
                     .subscribe(new Consumer<UserModel>() {
                         public void onUserInfoLoaded(UserModel data) {
-                            com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");
+                            LogUtils.d("获取登录信息成功");
                             if (refresh) {
                                 // 延时500毫秒后上传风控 token
                                 CountDownTimer timer = new CountDownTimer(500, 500) {
@@ -317,7 +320,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                         @Override
                         public void accept(Throwable throwable) {
                             super.accept(throwable);
-                            com.blankj.utilcode.util.LogUtils.d("获取登录信息失败");
+                            LogUtils.d("获取登录信息失败");
                         }
                     });
         }
@@ -326,7 +329,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
     @Override
     protected void uploadRiskTokenKey() {
         String token = com.lorrevik.risk.df.android.a_2.a().i();
-        RiskManageApi api = new RiskManageApi(com.ps.recycle.data.BaseApi.SERVER_URL);
+        RiskManageApi api = new RiskManageApi(BaseApi.SERVER_URL);
         if (token != null) {
             api.uploadTokenKey(token)
                     .compose(RxSchedulers.applySchedulers())

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
@@ -24,6 +25,7 @@ import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.RxSchedulers;
 import com.ps.recycle.activity.home.gerenrenzheng.yunyingshang.YunYingShangActivity;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
@@ -70,12 +72,12 @@ public class SuccessActivity extends BaseActivity {
 
 
         if (Aapplication.isLoggedIn()) {
-            userInfoDisposable = UserApi.getInstance(com.ps.recycle.data.BaseApi.SERVER_URL)
+            userInfoDisposable = UserApi.getInstance(BaseApi.SERVER_URL)
                     .getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new Consumer<UserModel>() {
                         public void onUserInfoLoaded(UserModel data) {
-                            com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");
+                            LogUtils.d("获取登录信息成功");
 
                         }
 
@@ -87,7 +89,7 @@ public class SuccessActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) {
                             super.accept(throwable);
-                            com.blankj.utilcode.util.LogUtils.d("获取登录信息失败");
+                            LogUtils.d("获取登录信息失败");
                         }
                     });
         }

@@ -13,10 +13,13 @@ import com.ps.recycle.Aapplication;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.RxSchedulers;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,10 +46,10 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String baseUrl = com.ps.recycle.data.BaseApi.SERVER_URL;
+        String baseUrl = BaseApi.SERVER_URL;
         UserApi.getInstance(baseUrl).accountConfig()
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new io.reactivex.functions.Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws JSONException {
                         JSONObject jsonObject = new JSONObject(o.toString());
@@ -68,7 +71,7 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
         if (Aapplication.isLoggedIn()) {
             UserApi.getInstance(baseUrl).getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
-                    .subscribe(new io.reactivex.functions.Consumer<UserModel>() {
+                    .subscribe(new Consumer<UserModel>() {
                         @Override
                         public void accept(UserModel item) {
                         }
@@ -79,13 +82,13 @@ public class WelcomeActivity extends BaseActivity implements h_2 {
                     });
         }
         CountdownUtils.countdown(3)
-                .doOnSubscribe(new io.reactivex.functions.Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         WelcomeActivity.this.disposable = disposable;
                     }
                 })
-                .doOnComplete(new io.reactivex.functions.Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         if (SPUtils.getInstance().getBoolean("isShowGuide", true)) {

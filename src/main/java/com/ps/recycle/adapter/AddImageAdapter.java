@@ -9,12 +9,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.ps.mvp.base.BaseRecyclerAdapter;
+import com.ps.mvp.base.BaseViewHolder;
 import com.ps.recycle.R;
 
 import java.io.File;
 import java.util.List;
 
-public class AddImageAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<LocalMedia> {
+public class AddImageAdapter extends BaseRecyclerAdapter<LocalMedia> {
     Activity activity;
 
     public void setActivity(Activity activity) {
@@ -22,7 +24,7 @@ public class AddImageAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<LocalMe
     }
 
     @Override
-    public void onBindItem(com.ps.mvp.base.BaseViewHolder holder, LocalMedia media, List<Object> payloads) {
+    public void onBindItem(BaseViewHolder holder, LocalMedia media, List<Object> payloads) {
 
     }
 
@@ -31,7 +33,7 @@ public class AddImageAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<LocalMe
      * load the file at media.getPath().
      */
     @Override
-    public void onBindItem(final com.ps.mvp.base.BaseViewHolder holder, final LocalMedia media) {
+    public void onBindItem(final BaseViewHolder holder, final LocalMedia media) {
 
         if (holder.getAdapterPosition() == getItemCount() - 1) {
             Glide.with(activity).load(R.mipmap.shangchuan).into(holder.getView(R.id.image, ImageView.class));
@@ -63,10 +65,10 @@ public class AddImageAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<LocalMe
         return buildViewHolder(parent, viewType);
     }
 
-    public com.ps.mvp.base.BaseViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder buildViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_image, parent, false);
-        return new com.ps.mvp.base.BaseViewHolder(view);
+        return new BaseViewHolder(view);
     }
 
 }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.Taxpayer;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Index rows and contact rows use separate holders. Each bind method casts to the holder its
  * matching create method builds, so mixing them throws ClassCastException.
  */
-public class ContactsIndexAdapter extends me.yokeyword.indexablerv.IndexableAdapter<Taxpayer> {
+public class ContactsIndexAdapter extends IndexableAdapter<Taxpayer> {
     @Override
     public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup viewGroup) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_comtacts_title, viewGroup, false);

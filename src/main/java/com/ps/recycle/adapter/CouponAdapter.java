@@ -6,12 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ps.mvp.base.BaseRecyclerAdapter;
+import com.ps.mvp.base.BaseViewHolder;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.YouHuiQuan;
 
 import java.util.List;
 
-public class CouponAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<YouHuiQuan> {
+public class CouponAdapter extends BaseRecyclerAdapter<YouHuiQuan> {
     //0-可用 ， 1-已用
     int type;
 
@@ -24,12 +26,12 @@ public class CouponAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<YouHuiQua
     }
 
     @Override
-    public void onBindItem(com.ps.mvp.base.BaseViewHolder holder, YouHuiQuan coupon, List<Object> payloads) {
+    public void onBindItem(BaseViewHolder holder, YouHuiQuan coupon, List<Object> payloads) {
 
     }
 
     @Override
-    public void onBindItem(final com.ps.mvp.base.BaseViewHolder holder, final YouHuiQuan coupon) {
+    public void onBindItem(final BaseViewHolder holder, final YouHuiQuan coupon) {
         holder.getView(R.id.name, TextView.class).setText(coupon.getName());
         holder.getView(R.id.redAmount,TextView.class).setText(coupon.getRedAmount());
         // The validity span is shown as "addTime 至 expiredTime".
@@ -53,10 +55,10 @@ public class CouponAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<YouHuiQua
         return buildViewHolder(parent, viewType);
     }
 
-    public com.ps.mvp.base.BaseViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = type == 0 ? LayoutInflater.from(parent.getContext()).inflate(R.layout.item_youhuiquan, parent, false) :
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_youhuiquan_yiyong, parent, false);
-        return new com.ps.mvp.base.BaseViewHolder(view);
+        return new BaseViewHolder(view);
     }
 
 }

@@ -8,17 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.ps.mvp.base.BaseRecyclerAdapter;
+import com.ps.mvp.base.BaseViewHolder;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.Order;
 
 import java.util.List;
 
-public class RecycleOrderAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<Order> {
+public class RecycleOrderAdapter extends BaseRecyclerAdapter<Order> {
 
     /**
      * The borrow amount fills both the recycle amount field and the redemption principal field.
      */
-    private void fillOrderViews(final com.ps.mvp.base.BaseViewHolder holder, final Order order) {
+    private void fillOrderViews(final BaseViewHolder holder, final Order order) {
         holder.getView(R.id.huishoudanhao, TextView.class).setText("回收单号:" + order.getOrderId());
         holder.getView(R.id.huishoushijian, TextView.class).setText(order.getOrderDate());
         holder.getView(R.id.huishoujine, TextView.class).setText(order.getBorrowAmt());
@@ -66,12 +68,12 @@ public class RecycleOrderAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<Ord
     }
 
     @Override
-    public void onBindItem(com.ps.mvp.base.BaseViewHolder holder, Order order, List<Object> payloads) {
+    public void onBindItem(BaseViewHolder holder, Order order, List<Object> payloads) {
 
     }
 
     @Override
-    public void onBindItem(com.ps.mvp.base.BaseViewHolder holder, Order order) {
+    public void onBindItem(BaseViewHolder holder, Order order) {
         fillOrderViews(holder, order);
     }
 
@@ -88,12 +90,12 @@ public class RecycleOrderAdapter extends com.ps.mvp.base.BaseRecyclerAdapter<Ord
     /**
      * Every view type inflates item_huishoudan2.
      */
-    public com.ps.mvp.base.BaseViewHolder buildViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
             default:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_huishoudan2, parent, false);
-                return new com.ps.mvp.base.BaseViewHolder(view);
+                return new BaseViewHolder(view);
         }
     }
 

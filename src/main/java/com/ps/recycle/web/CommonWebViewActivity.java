@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.domain.DomainHolder;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -28,7 +30,7 @@ public class CommonWebViewActivity extends BaseActivity {
   private String statusBarColor;
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+  public MvpPresenter createPresenter() {
     return DomainHolder.EMPTY_PRESENTER;
   }
   public void setToolbarTitle(String title){
@@ -83,7 +85,7 @@ public class CommonWebViewActivity extends BaseActivity {
           }
         });
     String url = getIntent().getStringExtra("data");
-    com.blankj.utilcode.util.LogUtils.d(url);
+    LogUtils.d(url);
     String title = getIntent().getStringExtra("title");
     if (!TextUtils.isEmpty(title)){
       setToolbarTitle(title);

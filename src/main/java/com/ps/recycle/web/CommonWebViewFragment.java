@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
@@ -29,7 +30,7 @@ public class CommonWebViewFragment extends BaseFragment implements WebMvpView {
   }
 
   @Override
-  public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+  public MvpPresenter createPresenter() {
     return newPresenter(); // 重要，返回你创建的 Presenter
   }
 

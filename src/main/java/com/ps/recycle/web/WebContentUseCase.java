@@ -2,6 +2,7 @@ package com.ps.recycle.web;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
+import io.reactivex.Observable;
 
 public class WebContentUseCase extends UseCase<WebParams> {
   UserApi userApi;
@@ -11,7 +12,7 @@ public class WebContentUseCase extends UseCase<WebParams> {
   }
 
   @Override
-  protected io.reactivex.Observable buildObservable(WebParams webParams) {
+  protected Observable buildObservable(WebParams webParams) {
     return userApi.activityList("", "1", "10");
   }
 

@@ -1,4 +1,6 @@
 package com.ps.recycle.web;
 
-public interface WebPresenter extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<WebMvpView> {
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+
+public interface WebPresenter extends MvpPresenter<WebMvpView> {
 }

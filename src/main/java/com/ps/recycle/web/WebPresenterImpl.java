@@ -1,6 +1,9 @@
 package com.ps.recycle.web;
 
-public class WebPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<WebMvpView> implements WebPresenter {
+import com.blankj.utilcode.util.LogUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
+public class WebPresenterImpl extends MvpBasePresenter<WebMvpView> implements WebPresenter {
   WebInfoUseCase infoUseCase;
   WebContentUseCase contentUseCase;
 
@@ -13,7 +16,7 @@ public class WebPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePrese
     super.detachView();
     infoUseCase.dispose();
     contentUseCase.dispose();
-    com.blankj.utilcode.util.LogUtils.d("detachView");
+    LogUtils.d("detachView");
   }
 
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.recycle.Aapplication;
 import com.ps.recycle.ProviderFactory;
@@ -160,7 +161,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

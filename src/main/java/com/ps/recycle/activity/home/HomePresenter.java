@@ -1,14 +1,16 @@
 package com.ps.recycle.activity.home;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.HomeOrder;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * 首页的 Presenter 实现
  */
-public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HomeContract.View> implements HomeContract.Presenter {
+public class HomePresenter extends MvpBasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
     private PlaceholderUseCase placeholderUseCase;
 
@@ -29,7 +31,7 @@ public class HomePresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresente
     @Override
     public void loadOrders() {
         orderListUseCase.dispose();
-        orderListUseCase.execute(new io.reactivex.functions.Consumer<List<HomeOrder>>() {
+        orderListUseCase.execute(new Consumer<List<HomeOrder>>() {
             @Override
             public void accept(List<HomeOrder> items) {
                 getView().showOrders(items);

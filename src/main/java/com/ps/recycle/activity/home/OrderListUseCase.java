@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class OrderListUseCase extends UseCase<NoParams> {
 
@@ -12,7 +13,7 @@ public class OrderListUseCase extends UseCase<NoParams> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(NoParams noParams) {
+    protected Observable buildObservable(NoParams noParams) {
         return homeApi.orderListLimit20();
     }
 }

@@ -2,6 +2,7 @@ package com.ps.recycle.activity.idAuth;
 
 import com.ps.recycle.data.Auth.AuthApi;
 import com.ps.mvp.base.domain.UseCase;
+import io.reactivex.Observable;
 
 /**
  * Sends the ID model and the liveness data from IdAuthState to face recognition.
@@ -14,7 +15,7 @@ public class FaceRecognizeUseCase extends UseCase<IdAuthState> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(IdAuthState params) {
+    protected Observable buildObservable(IdAuthState params) {
         return authApi.faceRecognize(params.getModel(), params.getMessage());
     }
 }

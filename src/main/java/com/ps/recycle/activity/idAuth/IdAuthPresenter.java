@@ -2,6 +2,7 @@ package com.ps.recycle.activity.idAuth;
 
 import android.util.Log;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.ConfirmIdModel;
 
@@ -10,7 +11,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs ID card recognition and face verification, each through its own use case.
  */
-public class IdAuthPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<IdAuthContract.View> implements IdAuthContract.Presenter {
+public class IdAuthPresenter extends MvpBasePresenter<IdAuthContract.View> implements IdAuthContract.Presenter {
 
     private IdAuthUseCase useCase;
     private FaceRecognizeUseCase faceUseCase;

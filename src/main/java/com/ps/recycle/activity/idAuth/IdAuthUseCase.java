@@ -2,6 +2,7 @@ package com.ps.recycle.activity.idAuth;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.Auth.AuthApi;
+import io.reactivex.Observable;
 
 public class IdAuthUseCase extends UseCase<IdAuthParams> {
     AuthApi api;
@@ -10,7 +11,7 @@ public class IdAuthUseCase extends UseCase<IdAuthParams> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(IdAuthParams params) {
+    protected Observable buildObservable(IdAuthParams params) {
         // Both values are passed as they are, including null when a setter was never called.
         return api.idCardAuthNew(params.getIdCardNo(),params.getRealName());
     }

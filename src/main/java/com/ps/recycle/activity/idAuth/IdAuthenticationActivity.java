@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.megvii.idcardlib.IDCardScanActivity;
 import com.megvii.idcardquality.IDCardQualityLicenseManager;
 import com.megvii.licensemanager.Manager;
@@ -260,7 +261,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -2,6 +2,7 @@ package com.ps.recycle.activity.login;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
+import io.reactivex.Observable;
 
 /**
  * Paged list request. The type, page and page size pass through unchanged.
@@ -14,7 +15,7 @@ public class ActivityListUseCase extends UseCase<ActivityListParams>{
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(ActivityListParams params) {
+    protected Observable buildObservable(ActivityListParams params) {
         return userApi.activityList(params.getType(), params.getPage(), params.getPageSize());
     }
 }

@@ -2,6 +2,7 @@ package com.ps.recycle.activity.login;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
+import io.reactivex.Observable;
 
 /**
  * Requests a captcha image for the phone number in LoginParams; other fields are ignored.
@@ -14,7 +15,7 @@ public class CaptchaUseCase extends UseCase<LoginParams>{
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(LoginParams loginParams) {
+    protected Observable buildObservable(LoginParams loginParams) {
         return userApi.getCaptcha(loginParams.getPhone());
     }
 }

@@ -2,6 +2,7 @@ package com.ps.recycle.activity.login;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
+import io.reactivex.Observable;
 
 /**
  * Sends only the phone number from LoginParams; other fields are ignored.
@@ -14,7 +15,7 @@ public class CheckMobileUseCase  extends UseCase<LoginParams> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(LoginParams loginParams) {
+    protected Observable buildObservable(LoginParams loginParams) {
         return userApi.accountCheckMobile(loginParams.getPhone());
     }
 }

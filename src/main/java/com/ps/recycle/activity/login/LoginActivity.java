@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.BaseFragment;
@@ -109,8 +110,8 @@ public class LoginActivity extends BaseActivity {
         // activity.
         IntentFilter filter = new IntentFilter("com.boyong.recycle.user.login.success");
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
-        com.blankj.utilcode.util.SPUtils.getInstance().remove("LOGIN");
-        com.blankj.utilcode.util.SPUtils.getInstance().remove("SESSION_ID");
+        SPUtils.getInstance().remove("LOGIN");
+        SPUtils.getInstance().remove("SESSION_ID");
         // The in-memory user is dropped every time this screen is created, including recreation.
         Aapplication.currentUser = null;
         showLogin();

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.login;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.ImageModel;
@@ -10,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * One presenter for login, registration, the phone check, captcha loading and both SMS flows. Each
  * request runs through its own use case.
  */
-public class LoginPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<LoginContract.LoginContractView> implements LoginContract.LoginContractPresenter{
+public class LoginPresenter extends MvpBasePresenter<LoginContract.LoginContractView> implements LoginContract.LoginContractPresenter{
     LoginUseCase loginUseCase;
     ActivityListUseCase activityListUseCase;
     GetSmsCodeUseCase sendSmsUseCase;

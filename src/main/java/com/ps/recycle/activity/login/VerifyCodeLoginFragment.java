@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.util.CountdownUtils;
@@ -212,7 +213,7 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     @Override
     public void onLoginSuccess() {
         MobclickAgent.onEvent(getContext(), "10001", "success");
-        ((LoginContract.LoginContractPresenter) getPresenter()).checkAccountExists(com.blankj.utilcode.util.SPUtils.getInstance().getString("clientId",""));
+        ((LoginContract.LoginContractPresenter) getPresenter()).checkAccountExists(SPUtils.getInstance().getString("clientId",""));
         // Tells MAIN_HOME_REFRESH listeners to reload before this screen closes.
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
         // The host closes in onAccountChecked, so that closing does not dispose the upload.

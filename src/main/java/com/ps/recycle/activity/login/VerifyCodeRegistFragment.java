@@ -18,6 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.util.CountdownUtils;
 import com.ps.recycle.ProviderFactory;
@@ -122,7 +124,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     //获取验证码
     @OnClick(R.id.verify_img_btn)
     public void getCode(){
-        if (com.blankj.utilcode.util.StringUtils.isEmpty(username.getText().toString())) {
+        if (StringUtils.isEmpty(username.getText().toString())) {
             showToast("请输入手机号码");
             requestInputFocus(username);
         }else {
@@ -135,7 +137,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     void denglu(){
         // The same event id is sent again with "success" from onRegisterSuccess.
         MobclickAgent.onEvent(getContext(), "10000");
-        if (com.blankj.utilcode.util.StringUtils.isEmpty(username.getText().toString())) {
+        if (StringUtils.isEmpty(username.getText().toString())) {
             showToast("请输入手机号码");
             requestInputFocus(username);
         }  else {
@@ -148,10 +150,10 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     //获取短信验证码
     @OnClick(R.id.verifycode_btn)
     void verifycodeClick(){
-        if (com.blankj.utilcode.util.StringUtils.isEmpty(username.getText().toString())) {
+        if (StringUtils.isEmpty(username.getText().toString())) {
             showToast("请输入手机号码");
             requestInputFocus(username);
-        } else if (com.blankj.utilcode.util.StringUtils.isEmpty(verifyImg.getText().toString())) {
+        } else if (StringUtils.isEmpty(verifyImg.getText().toString())) {
             showToast("请输入图形验证码");
             requestInputFocus(verifyImg);
         } else {
@@ -254,9 +256,9 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
     public void startCaptchaCountdown() {
         requestInputFocus(verifycode);
         CountdownUtils.countdown(60)
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable disposable) {
+                    public void accept(Disposable disposable) {
                         VerifyCodeRegistFragment.this.disposable = disposable;
                         verifycode_btn.setEnabled(false);
                     }
@@ -402,7 +404,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
             public void afterTextChanged(Editable s) {
                 // Each edit whose text passes RegexUtils.isMobileExact requests a captcha
                 // image for that number.
-                if (com.blankj.utilcode.util.RegexUtils.isMobileExact(s.toString())) {
+                if (RegexUtils.isMobileExact(s.toString())) {
                     getCode();
                 }
             }

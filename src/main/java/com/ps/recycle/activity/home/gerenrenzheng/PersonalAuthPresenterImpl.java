@@ -1,9 +1,10 @@
 package com.ps.recycle.activity.home.gerenrenzheng;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.R;
 import com.ps.recycle.ErrorConsumer;
 
-public class PersonalAuthPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<GeRenRenZhengContract.GeRenRenZhengView>
+public class PersonalAuthPresenterImpl extends  MvpBasePresenter<GeRenRenZhengContract.GeRenRenZhengView>
         implements GeRenRenZhengContract.GeRenRenZhengPresenter {
 
     private PersonalAuthUseCase authUseCase;

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
 import com.ps.mvp.util.AppContext;
@@ -28,6 +30,7 @@ import com.ps.recycle.R;
 import com.ps.recycle.activity.SuccessActivity;
 import com.ps.recycle.activity.my.yinghangka.YinHangKaActivity;
 import com.ps.recycle.activity.my.youhuiquan.YouHuiQuanKeYongActivity;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.MD5Util;
 import com.ps.recycle.data.bean.BankCardModel;
 import com.ps.recycle.data.bean.OnResultListener;
@@ -37,13 +40,16 @@ import com.ps.recycle.data.bean.YouHuiQuan;
 import com.ps.recycle.data.risk.RiskManageApi;
 import com.ps.recycle.web.CommonWebViewActivity;
 import com.umeng.analytics.MobclickAgent;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRenContract.View {
     BankCardModel bankCard;
     YouHuiQuan youHuiQuan;
     private SmsCodeResultData smsCodeResult;
     Product   product;
-    io.reactivex.disposables.Disposable disposable;
+    Disposable disposable;
 
     @Override
     public Context getContext() {
@@ -54,24 +60,24 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
         autoFillSmsCode(VerifCode);
         //倒计时60s
         CountdownUtils.countdown(60)
-                .doOnSubscribe(new io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable d) {
+                    public void accept(Disposable d) {
                         disposable = d;
                         verifycode_btn.setEnabled(false);
                     }
                 })
-                .subscribe(new io.reactivex.functions.Consumer<Integer>() {
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer s) {
                         verifycode_btn.setText("已发送(" + (s < 10 ? "0" + s : "" + s) + "s)");
                     }
-                }, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) {
                             }
                         },
-                        new io.reactivex.functions.Action() {
+                        new Action() {
                             @Override
                             public void run() {
                                 daozhangyinhangka.setEnabled(true);
@@ -82,7 +88,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -138,7 +144,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
 
     @OnClick(R.id.xieyi)
     void xieyi() {
-        openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s"
+        openActivity(CommonWebViewActivity.class, BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s"
                 , "1.0", "Android", Aapplication.currentUser.userId, "", "1", MD5Util.getMD5(Aapplication.currentUser.userId, "", "1"), ""));
     }
 
@@ -275,7 +281,7 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     @OnClick(R.id.submit)
     void submit() {
         MobclickAgent.onEvent(HuiShouQueRenActivity.this, "10017");
-        if (com.blankj.utilcode.util.StringUtils.isEmpty(VerifCode.getText().toString())) {
+        if (StringUtils.isEmpty(VerifCode.getText().toString())) {
             showMessage("请输入验证码");
             return;
         }

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.huishouqueren;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.activity.home.lijihuishou.BorrowApplyUseCase;
@@ -11,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Drives the confirmation screen. It requests the SMS code and submits the recycle order, showing
  * a loading state around each request and hiding it on success or error.
  */
-public class HuiShouQueRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<HuiShouQueRenContract.View> implements HuiShouQueRenContract.Presenter{
+public class HuiShouQueRenPresenter extends MvpBasePresenter<HuiShouQueRenContract.View> implements HuiShouQueRenContract.Presenter{
 
     private OrderBorrowSubmitUseCase submitUseCase;
     OrderBorrowLoanUseCase borrowLoanUseCase;

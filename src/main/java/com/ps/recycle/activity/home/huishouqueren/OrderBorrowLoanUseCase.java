@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.huishouqueren;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class OrderBorrowLoanUseCase extends UseCase<HuiShouQueRenParams> {
 
@@ -12,7 +13,7 @@ public class OrderBorrowLoanUseCase extends UseCase<HuiShouQueRenParams> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
+    protected Observable buildObservable(HuiShouQueRenParams params) {
 
         // All six fields go out in one request, in the order orderBorrowLoan declares them
         // (the presenter's names are positional: smsCode carries the coupon id).

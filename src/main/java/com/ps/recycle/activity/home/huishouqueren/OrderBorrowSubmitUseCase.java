@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.huishouqueren;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class OrderBorrowSubmitUseCase extends UseCase<HuiShouQueRenParams>{
 
@@ -12,7 +13,7 @@ public class OrderBorrowSubmitUseCase extends UseCase<HuiShouQueRenParams>{
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
+    protected Observable buildObservable(HuiShouQueRenParams params) {
         // Only the captcha token from the params is sent.
         return homeApi.orderBorrowSubmit(params.getCaptchaToken());
     }

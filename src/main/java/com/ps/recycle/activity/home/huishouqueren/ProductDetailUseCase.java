@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.huishouqueren;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class ProductDetailUseCase extends UseCase<HuiShouQueRenParams> {
 
@@ -12,7 +13,7 @@ public class ProductDetailUseCase extends UseCase<HuiShouQueRenParams> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(HuiShouQueRenParams params) {
+    protected Observable buildObservable(HuiShouQueRenParams params) {
         // Only the phone number is taken from the params; the other fields are not read.
         return homeApi.productViewProductDetail(params.getPhoneNumber());
     }

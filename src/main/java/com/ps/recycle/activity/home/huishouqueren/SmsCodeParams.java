@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.huishouqueren;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.R;
 
@@ -29,7 +30,7 @@ public class SmsCodeParams implements UseCase.UseCaseParams{
         boolean isValid = false;
         if (TextUtils.isEmpty(phoneNumber)) {
             errorMessageRes = R.string.error_phone_empty;
-        } else if (!com.blankj.utilcode.util.RegexUtils.isMobileExact(phoneNumber)) {
+        } else if (!RegexUtils.isMobileExact(phoneNumber)) {
             errorMessageRes = R.string.error_phone_fail;
         } else {
             isValid = true;

@@ -3,6 +3,7 @@ package com.ps.recycle.activity.home.huishouqueren;
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.bean.SmsCodeResultData;
 import com.ps.recycle.data.user.UserApi;
+import io.reactivex.Observable;
 
 public class SmsCodeUseCase extends UseCase<SmsCodeParams>{
 
@@ -13,10 +14,10 @@ public class SmsCodeUseCase extends UseCase<SmsCodeParams>{
     }
 
     @Override
-    protected io.reactivex.Observable<SmsCodeResultData> buildObservable(SmsCodeParams smsCodeParams) {
+    protected Observable<SmsCodeResultData> buildObservable(SmsCodeParams smsCodeParams) {
         // Sends phone number, verify code and bank card number in that order. Nothing is validated
         // here; the presenter calls SmsCodeParams.validate() before executing.
-        io.reactivex.Observable<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getVerifyCode(), smsCodeParams.getBankCardNo());
+        Observable<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getVerifyCode(), smsCodeParams.getBankCardNo());
         return observable;
     }
 }

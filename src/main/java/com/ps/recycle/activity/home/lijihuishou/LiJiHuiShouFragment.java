@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.widget.GradientTextView;
 import com.ps.recycle.Aapplication;
@@ -101,7 +102,7 @@ public class LiJiHuiShouFragment extends BaseFragment implements LiJiHuiShouView
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

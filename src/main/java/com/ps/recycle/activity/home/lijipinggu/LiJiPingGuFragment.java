@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.util.TypeTextUtil;
 import com.ps.recycle.Aapplication;
@@ -46,7 +47,7 @@ public class LiJiPingGuFragment extends BaseFragment implements PingGuContract.P
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

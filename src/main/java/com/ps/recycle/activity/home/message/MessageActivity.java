@@ -28,6 +28,7 @@ import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Message;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.Disposable;
@@ -107,7 +108,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         });
         // Requests pageIndex as it stands, which showMessages has already advanced past the last
         // page received.
-        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 ((MessageContract.MessagePresenter) getPresenter()).loadMessages("" + pageIndex, pageSize);

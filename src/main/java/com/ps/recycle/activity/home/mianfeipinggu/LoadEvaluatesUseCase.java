@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.mianfeipinggu;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 /**
  * params is ignored; the presenter always passes null.
@@ -14,7 +15,7 @@ public class LoadEvaluatesUseCase extends UseCase<AssessRequest> {
     HomeApi homeApi;
 
     @Override
-    protected io.reactivex.Observable buildObservable(AssessRequest params) {
+    protected Observable buildObservable(AssessRequest params) {
         return homeApi.getMCheckAssessList();
     }
 }

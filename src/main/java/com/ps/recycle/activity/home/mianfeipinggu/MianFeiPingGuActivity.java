@@ -11,7 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.example.library.AutoFlowLayout;
+import com.example.library.FlowAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -81,7 +83,7 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
                 // submit() finds this layout again with findViewWithTag(i), so the tag must stay
                 // the boxed Integer index.
                 wrap.setTag(i);
-                wrap.setAdapter(new com.example.library.FlowAdapter<Evaluate.ListBean>(e.getList()) {
+                wrap.setAdapter(new FlowAdapter<Evaluate.ListBean>(e.getList()) {
                     @Override
                     public View getView(int position) {
                         View view = LayoutInflater.from(getContext()).inflate(R.layout.special_item, null);
@@ -206,7 +208,7 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
                     sb.deleteCharAt(sb.length() - 1);
                 } else
                     sb.append(((TextView) ((View) views.get(0)).findViewById(R.id.item)).getTag().toString());
-                com.blankj.utilcode.util.LogUtils.d(sb.toString());
+                LogUtils.d(sb.toString());
 
                 switch (i) {
                     case 0:

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.mianfeipinggu;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.Evaluate;
@@ -8,7 +9,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public class MianFeiPingGuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MianFeiPingGuContract.View> implements MianFeiPingGuContract.Presenter {
+public class MianFeiPingGuPresenter extends MvpBasePresenter<MianFeiPingGuContract.View> implements MianFeiPingGuContract.Presenter {
     private LoadEvaluatesUseCase listUseCase;
     private SubmitAssessUseCase submitUseCase;
 

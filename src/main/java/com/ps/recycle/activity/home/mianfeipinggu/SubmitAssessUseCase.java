@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.mianfeipinggu;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 /**
  * Sends the collected choices and serial through homeApi.userAddCheckAssess.
@@ -14,7 +15,7 @@ public class SubmitAssessUseCase extends UseCase<AssessRequest> {
     HomeApi homeApi;
 
     @Override
-    protected io.reactivex.Observable buildObservable(AssessRequest params) {
+    protected Observable buildObservable(AssessRequest params) {
         return homeApi.userAddCheckAssess(params);
     }
 }

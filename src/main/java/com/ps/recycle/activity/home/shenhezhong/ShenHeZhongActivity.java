@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -18,6 +19,7 @@ import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
 import com.ps.recycle.RxSchedulers;
 import com.ps.recycle.activity.MainActivity;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.bean.UserModel;
 import com.ps.recycle.data.user.UserApi;
 
@@ -73,13 +75,13 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
         // Only logged-in users trigger the fetch. The result is not stored; both outcomes just
         // pass a fixed message to LogUtils.d.
         if (Aapplication.isLoggedIn()) {
-            userInfoDisposable = new UserApi(com.ps.recycle.data.BaseApi.SERVER_URL).getUserInfo()
+            userInfoDisposable = new UserApi(BaseApi.SERVER_URL).getUserInfo()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(
                             new Consumer<UserModel>() {
                                 @Override
                                 public void accept(UserModel user) {
-                                    com.blankj.utilcode.util.LogUtils.d("获取登录信息成功");
+                                    LogUtils.d("获取登录信息成功");
                                 }
                             },
                             new ErrorConsumer(this) {
@@ -88,7 +90,7 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
                                     // The base ErrorConsumer handling runs before the local
                                     // message, so shared error behaviour is kept.
                                     super.accept(throwable);
-                                    com.blankj.utilcode.util.LogUtils.d("获取登录信息失败");
+                                    LogUtils.d("获取登录信息失败");
                                 }
                             }
                     );

@@ -1,9 +1,11 @@
 package com.ps.recycle.activity.home.shenhezhong;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+
 /**
  * Presenter that only owns one use case, created with it in the activity.
  */
-public class ShenHeZhongPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenHeZhongContract.View>
+public class ShenHeZhongPresenter extends MvpBasePresenter<ShenHeZhongContract.View>
         implements ShenHeZhongContract.Presenter {
     private ShenHeZhongUseCase useCase;
 

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.shenqingchushou;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.Product;
@@ -11,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Owns both use cases. Each call disposes its own use case before running it again.
  */
-public class ShenQingChuShouPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ShenQingChuShouContract.View>
+public class ShenQingChuShouPresenter extends MvpBasePresenter<ShenQingChuShouContract.View>
         implements ShenQingChuShouContract.Presenter {
     private ProductMsgUseCase productUseCase;
     private AddRecordUseCase recordUseCase;

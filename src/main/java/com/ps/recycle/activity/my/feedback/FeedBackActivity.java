@@ -20,8 +20,10 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.example.library.AutoFlowLayout;
+import com.example.library.FlowAdapter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.ItemActionListener;
@@ -147,7 +149,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
 
         // Single choice, so at most one type is checked and submit() takes the first checked view.
         autoFlowLayout.setMultiChecked(false);
-        autoFlowLayout.setAdapter(new com.example.library.FlowAdapter<String>(FEEDBACK_TYPES) {
+        autoFlowLayout.setAdapter(new FlowAdapter<String>(FEEDBACK_TYPES) {
             @Override
             public View getView(int position) {
                 View view = LayoutInflater.from(FeedBackActivity.this.getContext())
@@ -242,7 +244,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
     // opens the picture selector; the result arrives in onActivityResult with request code 188
     public void openImageSelector() {
         PictureSelector.create(this)
-                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.my.feedback;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 
 import io.reactivex.functions.Consumer;
@@ -7,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Sends one feedback request through FeedBackUseCase and reports success back to the view.
  */
-public class FeedBackPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<FeedBackContract.FeedBackView> implements FeedBackContract.FeedBackPresenter {
+public class FeedBackPresenterImpl extends MvpBasePresenter<FeedBackContract.FeedBackView> implements FeedBackContract.FeedBackPresenter {
 
     private FeedBackUseCase useCase;
 

@@ -1,10 +1,11 @@
 package com.ps.recycle.activity.my.guanyu;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 
 import io.reactivex.functions.Consumer;
 
-public class GuanYuPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<GuanYuContract.GuanYuView> implements GuanYuContract.GuanYuPresenter {
+public class GuanYuPresenterImpl extends MvpBasePresenter<GuanYuContract.GuanYuView> implements GuanYuContract.GuanYuPresenter {
 
     private LogoutUseCase useCase;
 

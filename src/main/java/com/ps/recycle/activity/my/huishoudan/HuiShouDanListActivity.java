@@ -27,6 +27,7 @@ import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.Order;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.Disposable;
@@ -92,7 +93,7 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
                 ((HuiShouDanContract.HuiShouDanPresenter) getPresenter()).loadOrderList(pageIndex+"", pageSize);
             }
         });
-        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ((HuiShouDanContract.HuiShouDanPresenter) getPresenter()).loadOrderList(pageIndex+"", pageSize);

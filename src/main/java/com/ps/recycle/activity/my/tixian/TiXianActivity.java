@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -74,10 +76,10 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View 
      * Cancelling or tapping outside keeps the previous choice.
      */
     public void showPayMethodDialog(final String[] items) {
-        final com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), items, null);
+        final ActionSheetDialog dialog = new ActionSheetDialog(getContext(), items, null);
         dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View v, int position, long id) {
                 shoukuanfangshi.setText(items[position]);

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.my.yaoqing;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.UserInvite;
@@ -9,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Loads the UserInvite through UserInviteUseCase and forwards it to the view.
  */
-public class YaoQingPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YaoQingContract.View> implements YaoQingContract.Presenter {
+public class YaoQingPresenter extends MvpBasePresenter<YaoQingContract.View> implements YaoQingContract.Presenter {
 
 
     private UserInviteUseCase useCase;

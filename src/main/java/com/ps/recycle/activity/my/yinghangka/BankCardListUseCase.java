@@ -2,6 +2,7 @@ package com.ps.recycle.activity.my.yinghangka;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class BankCardListUseCase extends UseCase<BankUnbindParams> {
     HomeApi api;
@@ -10,7 +11,7 @@ public class BankCardListUseCase extends UseCase<BankUnbindParams> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(BankUnbindParams params) {
+    protected Observable buildObservable(BankUnbindParams params) {
         return api.getBankCardList();
     }
 }

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.my.yinghangka;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.BankCardModel;
 import com.ps.recycle.ErrorConsumer;
@@ -13,7 +14,7 @@ import java.util.List;
  * Loads the list and unbinds cards through two separate use cases. Each one shows loading until it
  * succeeds or fails.
  */
-public class YinHangKaPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YinHangKaContract.YinHangKaView>
+public class YinHangKaPresenterImpl extends MvpBasePresenter<YinHangKaContract.YinHangKaView>
         implements YinHangKaContract.YinHangKaPresenter {
 
     private BankCardListUseCase cardListUseCase;

@@ -23,8 +23,12 @@ import com.ps.recycle.adapter.CouponAdapter;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.YouHuiQuan;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -139,9 +143,9 @@ public class YouHuiQuanFragment extends BaseFragment
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(getContext(), 10.0F)));
 
-        smartRefreshLayout.setOnRefreshListener((new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener((new OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pulling down starts again from page 1, so the next result replaces the rows
                 // instead of appending.
                 pageNumber = 1;
@@ -150,9 +154,9 @@ public class YouHuiQuanFragment extends BaseFragment
         }));
         // Loading more sends the same type, together with the pageNumber that showYouHuiQuans
         // advanced.
-        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 ((YouHuiQuanContract.YouHuiQuanPresenter) getPresenter()).loadYouHuiQuans("" + getArguments().getInt("type"), "" + pageNumber, pageSize, getArguments().getString("amount"));
             }
         });
@@ -184,7 +188,7 @@ public class YouHuiQuanFragment extends BaseFragment
             public void accept(Disposable disposable) {
                 YouHuiQuanFragment.this.disposable = disposable;
             }
-        }).doOnComplete(new io.reactivex.functions.Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() {
                 recyclerView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.my.youhuiquan;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.CommonListModel;
 import com.ps.recycle.data.bean.YouHuiQuan;
@@ -10,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * The presenter builds a coupon-list request from four filters and reports the result to the view
  * returned by getView().
  */
-public class YouHuiQuanPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YouHuiQuanContract.YouHuiQuanView>
+public class YouHuiQuanPresenter extends MvpBasePresenter<YouHuiQuanContract.YouHuiQuanView>
         implements YouHuiQuanContract.YouHuiQuanPresenter {
     private YouHuiQuanUseCase useCase;
 

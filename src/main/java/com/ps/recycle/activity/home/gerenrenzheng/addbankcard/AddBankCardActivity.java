@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -103,7 +104,7 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
     }
 
     public void showBankNamesDialog(String[] bankNames) {
-        final com.flyco.dialog.widget.ActionSheetDialog bankNameDialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), bankNames, null);
+        final ActionSheetDialog bankNameDialog = new ActionSheetDialog(getContext(), bankNames, null);
         bankNameDialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
                 .layoutAnimation((LayoutAnimationController) null)

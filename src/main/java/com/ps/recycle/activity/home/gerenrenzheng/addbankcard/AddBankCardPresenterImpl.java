@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.R;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.activity.home.gerenrenzheng.SubmitAuthUseCase;
@@ -12,7 +13,7 @@ import java.util.List;
  * Each action disposes its own use case before executing, so a repeat call replaces any request
  * still running.
  */
-public class AddBankCardPresenterImpl extends  com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<AddBankCardContract.AddBankCardView>
+public class AddBankCardPresenterImpl extends  MvpBasePresenter<AddBankCardContract.AddBankCardView>
         implements AddBankCardContract.AddBankCardPresenter{
 
     private ResendSmsUseCase resendSmsUseCase;

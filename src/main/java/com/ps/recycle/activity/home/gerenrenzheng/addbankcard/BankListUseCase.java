@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class BankListUseCase extends  UseCase<BankCardForm> {
     HomeApi homeApi;
@@ -11,7 +12,7 @@ public class BankListUseCase extends  UseCase<BankCardForm> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(BankCardForm param) {
+    protected Observable buildObservable(BankCardForm param) {
         // The param is not read, so callers may pass null.
         return homeApi.getBankList();
     }

@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class CardSmsUseCase  extends UseCase<BankCardForm> {
     HomeApi homeApi;
@@ -10,7 +11,7 @@ public class CardSmsUseCase  extends UseCase<BankCardForm> {
         this.homeApi = homeApi;
     }
     @Override
-    protected io.reactivex.Observable buildObservable(BankCardForm param) {
+    protected Observable buildObservable(BankCardForm param) {
         // The form is not read; the request carries no arguments from it.
         return homeApi.orderCardSms();
     }

@@ -2,6 +2,7 @@ package com.ps.recycle.activity.home.gerenrenzheng.addbankcard;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.home.HomeApi;
+import io.reactivex.Observable;
 
 public class ResendSmsUseCase  extends UseCase<BankCardForm> {
     HomeApi homeApi;
@@ -10,7 +11,7 @@ public class ResendSmsUseCase  extends UseCase<BankCardForm> {
         this.homeApi = homeApi;
     }
     @Override
-    protected io.reactivex.Observable buildObservable(BankCardForm param) {
+    protected Observable buildObservable(BankCardForm param) {
         // orderNo can only be set from within this package, since the form has no setter for it.
         return homeApi.orderReSendSms(param.getMobile(), param.getOrderNo());
     }

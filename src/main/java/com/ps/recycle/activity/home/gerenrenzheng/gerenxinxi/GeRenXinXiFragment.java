@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.recycle.ProviderFactory;
@@ -176,12 +178,12 @@ public class GeRenXinXiFragment extends BaseFragment implements GeRenXinXiContra
      * 选项对话框
      */
     public void showOptionDialog(String[] options, final String dictType){
-        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), options,null);
+        ActionSheetDialog dialog = new ActionSheetDialog(getContext(), options,null);
         dialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
                 .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.gerenrenzheng.gerenxinxi;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiParams;
@@ -9,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class GeRenXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<GeRenXinXiContract.GeRenXinXiView>
+public class GeRenXinXiPresenterImpl extends MvpBasePresenter<GeRenXinXiContract.GeRenXinXiView>
         implements GeRenXinXiContract.GeRenXinXiPresenter {
     private GeRenXinXiDictionaryUseCase useCase;
 

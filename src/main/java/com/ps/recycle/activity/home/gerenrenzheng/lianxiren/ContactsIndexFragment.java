@@ -10,6 +10,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.tinypinyin.lexicons.java.cncity.CnCityDict;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.mvp.base.domain.DomainHolder;
@@ -20,6 +22,7 @@ import com.ps.recycle.data.bean.Taxpayer;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
@@ -84,13 +87,13 @@ public class ContactsIndexFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         indexableLayout.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        com.github.promeg.pinyinhelper.Pinyin.init(com.github.promeg.pinyinhelper.Pinyin.newConfig()
-                .with(com.github.promeg.tinypinyin.lexicons.java.cncity.CnCityDict.getInstance()));
+        Pinyin.init(Pinyin.newConfig()
+                .with(CnCityDict.getInstance()));
         indexableLayout.setCompareMode(0);
         contactsAdapter = new ContactsIndexAdapter();
         indexableLayout.setAdapter(contactsAdapter);
         indexableLayout.setOverlayStyle_Center();
-        contactsAdapter.setOnItemContentClickListener(new me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<Taxpayer>() {
+        contactsAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<Taxpayer>() {
             @Override
             public void onItemClick(View view, int originalPosition, int currentPosition, Taxpayer entity) {
                 Intent intent = new Intent();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.recycle.ProviderFactory;
@@ -172,12 +174,12 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     void relation1(){
         // The dialog lists primaryRelations but the pick is read from allRelations. Since the
         // first four entries match, position i gives the same text.
-        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), primaryRelations,null);
+        ActionSheetDialog dialog = new ActionSheetDialog(getContext(), primaryRelations,null);
         dialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
                 .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
@@ -193,12 +195,12 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     @OnClick(R.id.relation2)
     void relation2(){
         // The second contact picks from the full relation list.
-        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), allRelations,null);
+        ActionSheetDialog dialog = new ActionSheetDialog(getContext(), allRelations,null);
         dialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
                 .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {

@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.home.gerenrenzheng.lianxiren;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi.ZhiYeXinXiParams;
 import com.ps.recycle.data.bean.Dictionary;
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * Loads dictionary lists for the contact picker, keeping only one request in flight at a time.
  */
-public class XuanZeLianXiRenPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<LianXiRenContract.LianXiRenView> implements LianXiRenContract.LianXiRenPresenter {
+public class XuanZeLianXiRenPresenter extends MvpBasePresenter<LianXiRenContract.LianXiRenView> implements LianXiRenContract.LianXiRenPresenter {
 
     private XuanZeLianXiRenUseCase useCase;
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseActivity;
@@ -29,6 +31,8 @@ import com.ps.recycle.activity.home.gerenrenzheng.addbankcard.AddBankCardActivit
 import com.ps.recycle.data.bean.SubmitAuthModel;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -50,7 +54,7 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
     /**
      * Countdown handles, kept so onDestroy can dispose them.
      */
-    io.reactivex.disposables.Disposable dialogCountdown, mainCountdown;
+    Disposable dialogCountdown, mainCountdown;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.work_telephone)
@@ -74,13 +78,13 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
         // not listed shows an error instead.
         switch (OperatorUtils.getOperator(Aapplication.currentUser.mobile)) {
             case "中国移动":
-                com.blankj.utilcode.util.PhoneUtils.sendSms("10086", "2010");
+                PhoneUtils.sendSms("10086", "2010");
                 break;
             case "中国联通":
-                com.blankj.utilcode.util.PhoneUtils.sendSms("10010", "401");
+                PhoneUtils.sendSms("10010", "401");
                 break;
             case "中国电信":
-                com.blankj.utilcode.util.PhoneUtils.sendSms("10001", "MMCZ#" + Aapplication.getCurrentUser().realName + "#" + Aapplication.getCurrentUser().mobile);
+                PhoneUtils.sendSms("10001", "MMCZ#" + Aapplication.getCurrentUser().realName + "#" + Aapplication.getCurrentUser().mobile);
                 break;
             default:
                 showMessage("请输入正确的手机号码");
@@ -101,13 +105,13 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
                 // This cast assumes DialogUtils passes the input EditText as the clicked view.
                 verif_code.setText(((EditText) view).getText().toString());
                 // 收起键盘
-                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(YunYingShangActivity.this);
+                KeyboardUtils.hideSoftInput(YunYingShangActivity.this);
                 ((YunYingShangContract.YunYingShangContractPresenter) getPresenter()).submitCarrAuth(fuwumima.getText().toString(), verif_code.getText().toString());
                 MobclickAgent.onEvent(getContext(), "10014");
             }
         });
         //弹出键盘
-        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(this);
+        KeyboardUtils.showSoftInput(this);
     }
 
     /**
@@ -122,13 +126,13 @@ public class YunYingShangActivity extends BaseActivity implements YunYingShangCo
             public void onClick(View view) {
                 fuwumima.setText(((EditText) view).getText().toString());
                 // 收起键盘
-                com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(YunYingShangActivity.this);
+                KeyboardUtils.hideSoftInput(YunYingShangActivity.this);
                 ((YunYingShangContract.YunYingShangContractPresenter) getPresenter()).submitCarrAuth(fuwumima.getText().toString(), "");
                 MobclickAgent.onEvent(getContext(), "10014");
             }
         });
         //弹出键盘
-        com.blankj.utilcode.util.KeyboardUtils.showSoftInput(this);
+        KeyboardUtils.showSoftInput(this);
     }
 
     /**
@@ -346,9 +350,9 @@ finish();
         // that.
         CountdownUtils
                 .countdown(60)
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable s) {
+                    public void accept(Disposable s) {
                         // Stores the handle so onDestroy can dispose the countdown. The button
                         // stays disabled until completion.
                         dialogCountdown = s;
@@ -365,7 +369,7 @@ finish();
                     @Override
                     public void accept(Throwable throwable) {
                     }
-                }, new io.reactivex.functions.Action() {
+                }, new Action() {
                     @Override
                     public void run() {
                         // On completion, restores the label and re-enables the button.
@@ -384,9 +388,9 @@ finish();
         // mainCountdown.
         CountdownUtils
                 .countdown(60)
-                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(io.reactivex.disposables.Disposable s) {
+                    public void accept(Disposable s) {
                         mainCountdown = s;
                         main_verifycode_btn.setEnabled(false);
                     }
@@ -400,7 +404,7 @@ finish();
                     @Override
                     public void accept(Throwable throwable) {
                     }
-                }, new io.reactivex.functions.Action() {
+                }, new Action() {
                     @Override
                     public void run() {
                         // 倒计时结束后的操作

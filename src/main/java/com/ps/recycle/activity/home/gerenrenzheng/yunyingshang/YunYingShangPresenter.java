@@ -1,6 +1,7 @@
 package com.ps.recycle.activity.home.gerenrenzheng.yunyingshang;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.SubmitAuthModel;
 
@@ -10,7 +11,7 @@ import io.reactivex.functions.Consumer;
  * Drives carrier auth through three use cases. Each call disposes its own earlier request first,
  * so at most one request of each kind runs.
  */
-public class YunYingShangPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<YunYingShangContract.YunYingShangContractView> implements YunYingShangContract.YunYingShangContractPresenter {
+public class YunYingShangPresenter extends MvpBasePresenter<YunYingShangContract.YunYingShangContractView> implements YunYingShangContract.YunYingShangContractPresenter {
     private CarrAuthUseCase carrAuthUseCase;
     private SecondAuthUseCase secondAuthUseCase;
     private CarrSmsUseCase carrSmsUseCase;

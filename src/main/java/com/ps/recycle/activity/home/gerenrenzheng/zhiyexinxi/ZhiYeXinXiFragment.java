@@ -13,6 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.flyco.dialog.listener.OnOperItemClickL;
+import com.flyco.dialog.widget.ActionSheetDialog;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.ps.mvp.base.BaseFragment;
 import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
@@ -64,7 +67,7 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
     }
 
     public void showPicker(final String[] items, final String dictType) {
-        com.flyco.dialog.widget.ActionSheetDialog dialog = new com.flyco.dialog.widget.ActionSheetDialog(getContext(), items, null);
+        ActionSheetDialog dialog = new ActionSheetDialog(getContext(), items, null);
 
         dialog
                 .isTitleShow(false)
@@ -72,7 +75,7 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
                 .layoutAnimation((LayoutAnimationController) null)
                 .cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setOnOperItemClickL(new com.flyco.dialog.listener.OnOperItemClickL() {
+        dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
                 try {
@@ -93,7 +96,7 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 

@@ -1,12 +1,14 @@
 package com.ps.recycle.activity.home.gerenrenzheng.zhiyexinxi;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.R;
 import com.ps.recycle.data.bean.Dictionary;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ZhiYeXinXiContract.ZhiYeXinXiView> implements ZhiYeXinXiContract.ZhiYeXinXiPresenter {
+public class ZhiYeXinXiPresenterImpl extends MvpBasePresenter<ZhiYeXinXiContract.ZhiYeXinXiView> implements ZhiYeXinXiContract.ZhiYeXinXiPresenter {
 
     private ZhiYeXinXiUseCase useCase;
 
@@ -20,7 +22,7 @@ public class ZhiYeXinXiPresenterImpl extends com.hannesdorfmann.mosby3.mvp.MvpBa
         ZhiYeXinXiParams params = new ZhiYeXinXiParams();
         getView().showLoading(R.string.loading);
         params.setDictType(dictType);
-        useCase.execute(new io.reactivex.functions.Consumer<List<Dictionary>>() {
+        useCase.execute(new Consumer<List<Dictionary>>() {
             @Override
             public void accept(List<Dictionary> dictionaries) {
                 getView().hideLoading();

@@ -26,6 +26,7 @@ import com.ps.recycle.R;
 import com.ps.recycle.activity.my.huishoudan.shenqingzhanqi.ShenQingZhanQiActivity;
 import com.ps.recycle.activity.my.huishoudan.shenqingzhanqi.YuZhanQiZhiFuActivity;
 import com.ps.recycle.activity.my.shuhuiqueren.ShuHuiQueRenActivity;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.MD5Util;
 import com.ps.recycle.data.bean.Order;
 import com.ps.recycle.data.bean.OrderDetail;
@@ -114,7 +115,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
 
     @OnClick(R.id.xieyi)
     void xieyi() {
-        openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s", "1.0", "Android", Aapplication.currentUser.userId, order.getOrderId(), "1", MD5Util.getMD5(Aapplication.currentUser.userId, order.getOrderId(), "1"), DeviceUtils.getDeviceName()));
+        openActivity(CommonWebViewActivity.class, BaseApi.SERVER_URL + String.format("protocol/getProtocolHtml?apiVersion=%s&devName=%s&userId=%s&orderId=%s&protocolType=%s&md5Sign=%s&iphoneName=%s", "1.0", "Android", Aapplication.currentUser.userId, order.getOrderId(), "1", MD5Util.getMD5(Aapplication.currentUser.userId, order.getOrderId(), "1"), DeviceUtils.getDeviceName()));
     }
 
     public HuiShouXiangDanContract.HuiShouXiangDanPresenter newPresenter() {

@@ -18,6 +18,7 @@ import com.ps.mvp.util.AppContext;
 import com.ps.recycle.Aapplication;
 import com.ps.recycle.ProviderFactory;
 import com.ps.recycle.R;
+import com.ps.recycle.data.BaseApi;
 import com.ps.recycle.data.MD5Util;
 import com.ps.recycle.data.bean.Order;
 import com.ps.recycle.data.bean.QueRenZhanQiModel;
@@ -162,7 +163,7 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
                         delayOrderId,
                         orderId
                 );
-                openActivity(CommonWebViewActivity.class, com.ps.recycle.data.BaseApi.SERVER_URL + formatStr);
+                openActivity(CommonWebViewActivity.class, BaseApi.SERVER_URL + formatStr);
                 break;
         }
     }

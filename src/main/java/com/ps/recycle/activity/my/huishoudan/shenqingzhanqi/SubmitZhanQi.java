@@ -2,6 +2,7 @@ package com.ps.recycle.activity.my.huishoudan.shenqingzhanqi;
 
 import com.ps.mvp.base.domain.UseCase;
 import com.ps.recycle.data.user.UserApi;
+import io.reactivex.Observable;
 
 public class SubmitZhanQi extends UseCase<ZhanQiRequest> {
     UserApi userApi;
@@ -11,7 +12,7 @@ public class SubmitZhanQi extends UseCase<ZhanQiRequest> {
     }
 
     @Override
-    protected io.reactivex.Observable buildObservable(ZhanQiRequest zhanQiRequest) {
+    protected Observable buildObservable(ZhanQiRequest zhanQiRequest) {
         return userApi.submitZhanQi(zhanQiRequest.getZhanQiId(), zhanQiRequest.getContact(),
                 zhanQiRequest.getPhone(), zhanQiRequest.getRemark());
     }

@@ -11,9 +11,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ps.mvp.base.BaseActivity;
 import com.ps.mvp.base.lce.ToolbarBuilder;
@@ -86,7 +88,7 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
                     path = selectedMedia.get(0).getPath();
                 // The upload starts right after the pick. This screen has no separate submit step.
                 if (!StringUtils.isEmpty(path)) {
-                    Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.getBitmap(path);
+                    Bitmap bitmap = ImageUtils.getBitmap(path);
                     select_image.setImageBitmap(bitmap);
                     // The ImageView shows the full bitmap. Only the copy from compressToSize(…,
                     // 600) is encoded and sent.
@@ -127,7 +129,7 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
      * The trailing forResult(188) sets the request code that onActivityResult switches on.
      */
     public void openPicker() {
-        PictureSelector.create(this).openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .maxSelectNum(1)
                 .minSelectNum(0)

@@ -23,8 +23,10 @@ import com.ps.recycle.adapter.WithdrawRecordAdapter;
 import com.ps.recycle.data.bean.InviteDraw;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -111,7 +113,7 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
         smartRefreshLayout.autoRefresh();
         smartRefreshLayout.setEnableLoadMore(false);
         // Pulling to refresh is the only place in this class that starts a load.
-        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 ((TiXianJiLuContract.Presenter) getPresenter()).loadData();
@@ -151,7 +153,7 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
                     public void accept(Disposable disposable) throws Exception {
                         bindDisposable(disposable);
                     }
-                }).doOnComplete(new io.reactivex.functions.Action() {
+                }).doOnComplete(new Action() {
             @Override
             public void run() {
                 recyclerView.setVisibility(View.GONE);

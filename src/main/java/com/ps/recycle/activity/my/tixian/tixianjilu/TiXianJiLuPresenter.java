@@ -1,5 +1,6 @@
 package com.ps.recycle.activity.my.tixian.tixianjilu;
 
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.ps.recycle.ErrorConsumer;
 import com.ps.recycle.data.bean.InviteDraw;
 
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Loads InviteDraw records through InviteDrawUseCase and forwards them to the view.
  */
-public class TiXianJiLuPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<TiXianJiLuContract.View> implements TiXianJiLuContract.Presenter {
+public class TiXianJiLuPresenter extends MvpBasePresenter<TiXianJiLuContract.View> implements TiXianJiLuContract.Presenter {
 
 
     private InviteDrawUseCase useCase;
