@@ -14,6 +14,7 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.graphics.ColorUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -21,6 +22,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -123,7 +125,7 @@ public class ImmersionBar {
                 bar = new View(activity);
                 bar.setTag(STATUS_BAR_VIEW_TAG);
                 ((ViewGroup) decor).addView(bar, new FrameLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight(), android.view.Gravity.TOP));
+                        ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight(), Gravity.TOP));
             }
             if (bar != null) bar.setBackgroundColor(color);
         }
@@ -192,6 +194,6 @@ public class ImmersionBar {
 
     private static boolean isFlyme() {
         String display = Build.DISPLAY;
-        return display != null && display.toLowerCase(java.util.Locale.US).contains("flyme");
+        return display != null && display.toLowerCase(Locale.US).contains("flyme");
     }
 }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
+import okhttp3.Response;
 
 public abstract class Request<T, R extends Request> {
 
@@ -48,7 +49,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     /** Runs the request synchronously on the calling thread. */
-    public okhttp3.Response execute() throws IOException {
+    public Response execute() throws IOException {
         return getRawCall().execute();
     }
 }

@@ -3,6 +3,7 @@ package com.lorrevik.risk.df.android.device;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Process;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,7 +41,7 @@ public class FileUtils {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid())
+        return context.checkPermission(permission, Process.myPid(), Process.myUid())
                 == PackageManager.PERMISSION_GRANTED;
     }
 
