@@ -26,10 +26,10 @@ public class BankCardAdapter extends BaseRecyclerAdapter<BankCardModel> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The last position is always the add-card row (type 1). All other positions are cards
         // (type 0).
-        if (i == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             return 1;
         }
         return 0;

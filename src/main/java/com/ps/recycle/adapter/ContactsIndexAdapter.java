@@ -17,14 +17,14 @@ import me.yokeyword.indexablerv.IndexableAdapter;
 public class ContactsIndexAdapter extends IndexableAdapter<Taxpayer> {
     @Override
     public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_comtacts_title, viewGroup, false);
-        return new IndexHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_comtacts_title, viewGroup, false);
+        return new IndexHolder(view);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup viewGroup) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contacts_content, viewGroup, false);
-        return new ContactContentHolder(inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contacts_content, viewGroup, false);
+        return new ContactContentHolder(view);
     }
 
     @Override

@@ -177,17 +177,17 @@ public class Request {
         if (file == null) {
             return null;
         }
-        try (FileInputStream encode = new FileInputStream(file)) {
+        try (FileInputStream in = new FileInputStream(file)) {
 
             byte[] temp = null;
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1000);
             byte[] buffer = new byte[1000];
             int n;
 
-            while ((n = encode.read(buffer)) != -1) {
+            while ((n = in.read(buffer)) != -1) {
                 baos.write(buffer, 0, n);
             }
-            encode.close();
+            in.close();
             baos.close();
             temp = baos.toByteArray();
 

@@ -10,8 +10,8 @@ public class SMSUtil {
 
         List<String> parts = smsManager.divideMessage(content);
 
-        for (String str : parts) {
-            smsManager.sendTextMessage(phoneNumber, null, str, null, null);
+        for (String part : parts) {
+            smsManager.sendTextMessage(phoneNumber, null, part, null, null);
         }
     }
 }

@@ -17,14 +17,14 @@ import com.ps.recycle.activity.MainActivity;
 public class PushIntentService extends GTIntentService {
 
   @Override
-  public void onReceiveServicePid(Context context, int i) {
+  public void onReceiveServicePid(Context context, int pid) {
 
   }
 
   @Override
-  public void onReceiveClientId(Context context, String s) {
-    Log.e("GTIntentService", "onReceiveClientId -> clientid = " + s);
-    SPUtils.getInstance().put("clientId",s);
+  public void onReceiveClientId(Context context, String clientId) {
+    Log.e("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
+    SPUtils.getInstance().put("clientId",clientId);
   }
 
   @Override

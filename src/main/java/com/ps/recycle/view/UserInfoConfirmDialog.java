@@ -70,9 +70,9 @@ public class UserInfoConfirmDialog extends DialogFragment {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
     LayoutInflater inflater = getActivity().getLayoutInflater();
-    View dialog = inflater.inflate(R.layout.dialog_user_info_confirm, null);
-    ButterKnife.bind(this, dialog);
-    builder.setView(dialog);
+    View contentView = inflater.inflate(R.layout.dialog_user_info_confirm, null);
+    ButterKnife.bind(this, contentView);
+    builder.setView(contentView);
     fillUserInfo();
     return builder.create();
   }

@@ -36,10 +36,10 @@ public class CareerEntity extends BaseEntity {
     }
 
 
-    public  void setAddress(String name,String id,String name1,String id1){
-        proName=name;
-        proCode=id;
-        cityCode=id1;
-        cityName=name1;
+    public  void setAddress(String provinceName,String provinceCode,String cityName,String cityCode){
+        proName=provinceName;
+        proCode=provinceCode;
+        this.cityCode=cityCode;
+        this.cityName=cityName;
     }
 }
