@@ -179,7 +179,6 @@ public class Request {
         }
         try (FileInputStream in = new FileInputStream(file)) {
 
-            byte[] temp = null;
             ByteArrayOutputStream baos = new ByteArrayOutputStream(1000);
             byte[] buffer = new byte[1000];
             int n;
@@ -189,9 +188,7 @@ public class Request {
             }
             in.close();
             baos.close();
-            temp = baos.toByteArray();
-
-            return temp;
+            return baos.toByteArray();
 
         } catch (IOException e) {
 
