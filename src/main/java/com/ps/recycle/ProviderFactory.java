@@ -68,15 +68,15 @@ public class ProviderFactory {
         return UserApi.getInstance(BaseApi.SERVER_URL);
     }
 
-    public static LoginUseCase createLoginCodePresenter() {
+    public static LoginUseCase createLoginUseCase() {
         return new LoginUseCase(getUserApi());
     }
 
-    public static ActivityListUseCase createLoginPasswordPresenter() {
+    public static ActivityListUseCase createActivityListUseCase() {
         return new ActivityListUseCase(getUserApi());
     }
 
-    public static UploadClientIdUseCase createLoginPresenter() {
+    public static UploadClientIdUseCase createUploadClientIdUseCase() {
         return new UploadClientIdUseCase(getUserApi());
     }
 
@@ -88,75 +88,75 @@ public class ProviderFactory {
         return HomeApi.getInstance(BaseApi.SERVER_URL);
     }
 
-    public static CaptchaUseCase createRegisterCodePresenter() {
+    public static CaptchaUseCase createCaptchaUseCase() {
         return new CaptchaUseCase(getUserApi());
     }
 
-    public static RegisterUseCase createSetPasswordPresenter() {
+    public static RegisterUseCase createRegisterUseCase() {
         return new RegisterUseCase(getUserApi());
     }
 
-    public static CheckMobileUseCase createVerifyCodePresenter() {
+    public static CheckMobileUseCase createCheckMobileUseCase() {
         return new CheckMobileUseCase(getUserApi());
     }
 
-    public static IdAuthUseCase createIdCardPresenter() {
+    public static IdAuthUseCase createIdAuthUseCase() {
         return new IdAuthUseCase(getAuthApi());
     }
 
-    public static FaceRecognizeUseCase createIdAuthPresenter() {
+    public static FaceRecognizeUseCase createFaceRecognizeUseCase() {
         return new FaceRecognizeUseCase(getAuthApi());
     }
 
-    public static PlaceholderUseCase createHomeTabPresenter() {
+    public static PlaceholderUseCase createPlaceholderUseCase() {
         return new PlaceholderUseCase(getHomeApi());
     }
 
-    public static HomeUseCase createHomeMainPresenter() {
+    public static HomeUseCase createHomeUseCase() {
         return new HomeUseCase(getHomeApi());
     }
 
-    public static MyUseCase createMyPresenter() {
+    public static MyUseCase createMyUseCase() {
         return new MyUseCase(getUserApi());
     }
 
-    public static FeedBackUseCase createFeedbackPresenter() {
+    public static FeedBackUseCase createFeedBackUseCase() {
         return new FeedBackUseCase(getUserApi());
     }
 
-    public static BannerListUseCase createBannerPresenter() {
+    public static BannerListUseCase createBannerListUseCase() {
         return new BannerListUseCase(getHomeApi());
     }
 
-    public static MessageListUseCase createMessageListPresenter() {
+    public static MessageListUseCase createMessageListUseCase() {
         return new MessageListUseCase(getHomeApi());
     }
 
-    public static MessageReadUseCase createMessageDetailPresenter() {
+    public static MessageReadUseCase createMessageReadUseCase() {
         return new MessageReadUseCase(getHomeApi());
     }
 
-    public static LogoutUseCase createAboutPresenter() {
+    public static LogoutUseCase createLogoutUseCase() {
         return new LogoutUseCase(getUserApi());
     }
 
-    public static BorrowApplyUseCase createImmediateRecyclePresenter() {
+    public static BorrowApplyUseCase createBorrowApplyUseCase() {
         return new BorrowApplyUseCase(getHomeApi());
     }
 
-    public static PingGuUseCase createImmediateAppraisalPresenter() {
+    public static PingGuUseCase createPingGuUseCase() {
         return new PingGuUseCase(getHomeApi());
     }
 
-    public static UserInviteUseCase createInvitePresenter() {
+    public static UserInviteUseCase createUserInviteUseCase() {
         return new UserInviteUseCase(getUserApi());
     }
 
-    public static SmsCodeUseCase createRecycleDetailPresenter() {
+    public static SmsCodeUseCase createSmsCodeUseCase() {
         return new SmsCodeUseCase(getUserApi());
     }
 
-    public static GetSmsCodeWithVerifyUseCase createResetPasswordPresenter() {
+    public static GetSmsCodeWithVerifyUseCase createGetSmsCodeWithVerifyUseCase() {
         return new GetSmsCodeWithVerifyUseCase(getUserApi());
     }
 
@@ -164,19 +164,19 @@ public class ProviderFactory {
         return new GetSmsCodeUseCase(getUserApi());
     }
 
-    public static XuanZeLianXiRenUseCase createContactPresenter() {
+    public static XuanZeLianXiRenUseCase createXuanZeLianXiRenUseCase() {
         return new XuanZeLianXiRenUseCase(getHomeApi());
     }
 
-    public static TiXianUseCase createWithdrawPresenter() {
+    public static TiXianUseCase createTiXianUseCase() {
         return new TiXianUseCase(getUserApi());
     }
 
-    public static InviteDrawUseCase createWithdrawRecordPresenter() {
+    public static InviteDrawUseCase createInviteDrawUseCase() {
         return new InviteDrawUseCase(getUserApi());
     }
 
-    public static LoadEvaluatesUseCase createFreeAppraisalPresenter() {
+    public static LoadEvaluatesUseCase createLoadEvaluatesUseCase() {
         return new LoadEvaluatesUseCase(getHomeApi());
     }
 
@@ -184,123 +184,123 @@ public class ProviderFactory {
         return new SubmitAssessUseCase(getHomeApi());
     }
 
-    public static ProductMsgUseCase createSellApplyPresenter() {
+    public static ProductMsgUseCase createProductMsgUseCase() {
         return new ProductMsgUseCase(getHomeApi());
     }
 
-    public static AddRecordUseCase createSellApplyFormPresenter() {
+    public static AddRecordUseCase createAddRecordUseCase() {
         return new AddRecordUseCase(getHomeApi());
     }
 
-    public static ApplyZhanQi createPendingRecycleListPresenter() {
+    public static ApplyZhanQi createApplyZhanQi() {
         return new ApplyZhanQi(getUserApi());
     }
 
-    public static ConfirmZhanQi createPendingRecyclePresenter() {
+    public static ConfirmZhanQi createConfirmZhanQi() {
         return new ConfirmZhanQi(getUserApi());
     }
 
-    public static SubmitZhanQi createPendingRecycleDetailPresenter() {
+    public static SubmitZhanQi createSubmitZhanQi() {
         return new SubmitZhanQi(getUserApi());
     }
 
-    public static OverdueQuery createPendingRecycleRecordPresenter() {
+    public static OverdueQuery createOverdueQuery() {
         return new OverdueQuery(getUserApi());
     }
 
-    public static SubmitOverdue createPendingRecycleFormPresenter() {
+    public static SubmitOverdue createSubmitOverdue() {
         return new SubmitOverdue(getUserApi());
     }
 
-    public static YouHuiQuanUseCase createCouponPresenter() {
+    public static YouHuiQuanUseCase createYouHuiQuanUseCase() {
         return new YouHuiQuanUseCase(getUserApi());
     }
 
-    public static ZhiYeXinXiUseCase createJobInfoPresenter() {
+    public static ZhiYeXinXiUseCase createZhiYeXinXiUseCase() {
         return new ZhiYeXinXiUseCase(getHomeApi());
     }
 
-    public static GeRenXinXiDictionaryUseCase createPersonalInfoPresenter() {
+    public static GeRenXinXiDictionaryUseCase createGeRenXinXiDictionaryUseCase() {
         return new GeRenXinXiDictionaryUseCase(getHomeApi());
     }
 
-    public static PersonalAuthUseCase createPersonalCertPresenter() {
+    public static PersonalAuthUseCase createPersonalAuthUseCase() {
         return new PersonalAuthUseCase(getHomeApi());
     }
 
-    public static SubmitAuthUseCase createPersonalCertAuthPresenter() {
+    public static SubmitAuthUseCase createSubmitAuthUseCase() {
         return new SubmitAuthUseCase(getAuthApi());
     }
 
-    public static CarrAuthUseCase createOperatorInfoPresenter() {
+    public static CarrAuthUseCase createCarrAuthUseCase() {
         return new CarrAuthUseCase(getAuthApi());
     }
 
-    public static CarrSmsUseCase createOperatorCertPresenter() {
+    public static CarrSmsUseCase createCarrSmsUseCase() {
         return new CarrSmsUseCase(getAuthApi());
     }
 
-    public static SecondAuthUseCase createOperatorBankPresenter() {
+    public static SecondAuthUseCase createSecondAuthUseCase() {
         return new SecondAuthUseCase(getAuthApi());
     }
 
-    public static BankListUseCase createAddBankCardInteractor() {
+    public static BankListUseCase createBankListUseCase() {
         return new BankListUseCase(getHomeApi());
     }
 
-    public static BankConfirmUseCase createAddBankCardPresenter() {
+    public static BankConfirmUseCase createBankConfirmUseCase() {
         return new BankConfirmUseCase(getHomeApi());
     }
 
-    public static CardSmsUseCase createAddBankCardCallback() {
+    public static CardSmsUseCase createCardSmsUseCase() {
         return new CardSmsUseCase(getHomeApi());
     }
 
-    public static ResendSmsUseCase createAddBankCardRouter() {
+    public static ResendSmsUseCase createResendSmsUseCase() {
         return new ResendSmsUseCase(getHomeApi());
     }
 
-    public static BankCardListUseCase createBankCardPresenter() {
+    public static BankCardListUseCase createBankCardListUseCase() {
         return new BankCardListUseCase(getHomeApi());
     }
 
-    public static BankUnbindUseCase createBankCardListPresenter() {
+    public static BankUnbindUseCase createBankUnbindUseCase() {
         return new BankUnbindUseCase(getHomeApi());
     }
 
-    public static LiJiShuHuiOrderListUseCase createSettlementReceiptPresenter() {
+    public static LiJiShuHuiOrderListUseCase createLiJiShuHuiOrderListUseCase() {
         return new LiJiShuHuiOrderListUseCase(getUserApi());
     }
 
-    public static ZhiFuFangShiUseCase createPaymentMethodPresenter() {
+    public static ZhiFuFangShiUseCase createZhiFuFangShiUseCase() {
         return new ZhiFuFangShiUseCase(getUserApi());
     }
 
-    public static OrderDetailUseCase createRecycleOrderDetailPresenter() {
+    public static OrderDetailUseCase createOrderDetailUseCase() {
         return new OrderDetailUseCase(getUserApi());
     }
 
-    public static ShenHeZhongUseCase createReviewingPresenter() {
+    public static ShenHeZhongUseCase createShenHeZhongUseCase() {
         return new ShenHeZhongUseCase(getHomeApi());
     }
 
-    public static OrderListUseCase createRecycleOrderPresenter() {
+    public static OrderListUseCase createOrderListUseCase() {
         return new OrderListUseCase(getUserApi());
     }
 
-    public static SubmitUseCase createRecycleReviewPresenter() {
+    public static SubmitUseCase createSubmitUseCase() {
         return new SubmitUseCase(getUserApi());
     }
 
-    public static OrderBorrowSubmitUseCase createRecycleConfirmPresenter() {
+    public static OrderBorrowSubmitUseCase createOrderBorrowSubmitUseCase() {
         return new OrderBorrowSubmitUseCase(getHomeApi());
     }
 
-    public static ProductDetailUseCase createRecycleConfirmDetailPresenter() {
+    public static ProductDetailUseCase createProductDetailUseCase() {
         return new ProductDetailUseCase(getHomeApi());
     }
 
-    public static OrderBorrowLoanUseCase createRecycleConfirmPricePresenter() {
+    public static OrderBorrowLoanUseCase createOrderBorrowLoanUseCase() {
         return new OrderBorrowLoanUseCase(getHomeApi());
     }
 

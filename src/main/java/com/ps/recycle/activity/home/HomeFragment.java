@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     public HomeContract.Presenter buildPresenter() {
-        return new HomePresenter(ProviderFactory.createHomeTabPresenter(), ProviderFactory.createHomeMainPresenter());
+        return new HomePresenter(ProviderFactory.createPlaceholderUseCase(), ProviderFactory.createHomeUseCase());
     }
 
     @Override

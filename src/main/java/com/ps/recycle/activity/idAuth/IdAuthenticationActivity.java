@@ -424,7 +424,7 @@ public class IdAuthenticationActivity extends BaseActivity implements
     }
 
     public IdAuthContract.Presenter buildPresenter() {
-        return new IdAuthPresenter(ProviderFactory.createIdCardPresenter(), ProviderFactory.createIdAuthPresenter());
+        return new IdAuthPresenter(ProviderFactory.createIdAuthUseCase(), ProviderFactory.createFaceRecognizeUseCase());
     }
 
     @OnClick(R.id.btn_submit)

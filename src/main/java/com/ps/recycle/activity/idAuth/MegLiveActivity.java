@@ -261,7 +261,7 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
     }
 
     public IdAuthContract.Presenter buildPresenter() {
-        return new IdAuthPresenter(ProviderFactory.createIdCardPresenter(), ProviderFactory.createIdAuthPresenter());
+        return new IdAuthPresenter(ProviderFactory.createIdAuthUseCase(), ProviderFactory.createFaceRecognizeUseCase());
     }
 
     @Override

@@ -68,14 +68,14 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
      */
     public LoginContract.LoginContractPresenter buildPresenter() {
         return new LoginPresenter(
-                ProviderFactory.createLoginCodePresenter(),
-                ProviderFactory.createLoginPasswordPresenter(),
+                ProviderFactory.createLoginUseCase(),
+                ProviderFactory.createActivityListUseCase(),
                 ProviderFactory.createGetSmsCodeUseCase(),
-                ProviderFactory.createSetPasswordPresenter(),
-                ProviderFactory.createVerifyCodePresenter(),
-                ProviderFactory.createRegisterCodePresenter(),
-                ProviderFactory.createResetPasswordPresenter(),
-                ProviderFactory.createLoginPresenter());
+                ProviderFactory.createRegisterUseCase(),
+                ProviderFactory.createCheckMobileUseCase(),
+                ProviderFactory.createCaptchaUseCase(),
+                ProviderFactory.createGetSmsCodeWithVerifyUseCase(),
+                ProviderFactory.createUploadClientIdUseCase());
     }
 
     @Override

@@ -310,14 +310,14 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
 
     public LoginContract.LoginContractPresenter buildPresenter() {
         return new LoginPresenter(
-                ProviderFactory.createLoginCodePresenter(),
-                ProviderFactory.createLoginPasswordPresenter(),
+                ProviderFactory.createLoginUseCase(),
+                ProviderFactory.createActivityListUseCase(),
                 ProviderFactory.createGetSmsCodeUseCase(),
-                ProviderFactory.createSetPasswordPresenter(),
-                ProviderFactory.createVerifyCodePresenter(),
-                ProviderFactory.createRegisterCodePresenter(),
-                ProviderFactory.createResetPasswordPresenter(),
-                ProviderFactory.createLoginPresenter());
+                ProviderFactory.createRegisterUseCase(),
+                ProviderFactory.createCheckMobileUseCase(),
+                ProviderFactory.createCaptchaUseCase(),
+                ProviderFactory.createGetSmsCodeWithVerifyUseCase(),
+                ProviderFactory.createUploadClientIdUseCase());
     }
 
     Activity activity;

@@ -99,7 +99,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View{
     }
 
     public MyContract.Presenter newPresenter(){
-        return new MyPresenter(ProviderFactory.createMyPresenter());
+        return new MyPresenter(ProviderFactory.createMyUseCase());
     }
 
     @OnClick(R.id.profile_image)

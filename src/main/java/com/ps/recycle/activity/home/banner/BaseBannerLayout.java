@@ -42,7 +42,7 @@ public class BaseBannerLayout extends ViewFlipper {
 
     public void startBanner() {
         if (bannerListUseCase == null) {
-            bannerListUseCase = ProviderFactory.createBannerPresenter();
+            bannerListUseCase = ProviderFactory.createBannerListUseCase();
         }
         bannerListUseCase.dispose();
         bannerListUseCase.execute(new Consumer<List<BannerList>>() {

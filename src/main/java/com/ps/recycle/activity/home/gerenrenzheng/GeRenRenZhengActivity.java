@@ -34,7 +34,7 @@ public class GeRenRenZhengActivity extends BaseActivity implements GeRenRenZheng
 
     @Override
     public MvpPresenter createPresenter() {
-        return new PersonalAuthPresenterImpl(ProviderFactory.createPersonalCertPresenter());
+        return new PersonalAuthPresenterImpl(ProviderFactory.createPersonalAuthUseCase());
     }
 
     @Override

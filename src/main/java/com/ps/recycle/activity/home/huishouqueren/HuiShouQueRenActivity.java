@@ -252,12 +252,12 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
     }
 
     public HuiShouQueRenContract.Presenter newPresenter() {
-        return new HuiShouQueRenPresenter(ProviderFactory.createRecycleConfirmPresenter(),
-                ProviderFactory.createRecycleDetailPresenter(),
+        return new HuiShouQueRenPresenter(ProviderFactory.createOrderBorrowSubmitUseCase(),
+                ProviderFactory.createSmsCodeUseCase(),
                 ProviderFactory.createOrderSignUseCase(),
-                ProviderFactory.createImmediateRecyclePresenter(),
-                ProviderFactory.createRecycleConfirmDetailPresenter(),
-                ProviderFactory.createRecycleConfirmPricePresenter());
+                ProviderFactory.createBorrowApplyUseCase(),
+                ProviderFactory.createProductDetailUseCase(),
+                ProviderFactory.createOrderBorrowLoanUseCase());
     }
 
     @Override

@@ -149,7 +149,7 @@ public class LiJiHuiShouFragment extends BaseFragment implements LiJiHuiShouView
     }
 
     public LiJiHuiShouPresenter newPresenter() {
-        return new LiJiHuiShouPresenterImpl(ProviderFactory.createImmediateRecyclePresenter(), ProviderFactory.createSellApplyPresenter(), ProviderFactory.createCouponPresenter());
+        return new LiJiHuiShouPresenterImpl(ProviderFactory.createBorrowApplyUseCase(), ProviderFactory.createProductMsgUseCase(), ProviderFactory.createYouHuiQuanUseCase());
     }
 
 

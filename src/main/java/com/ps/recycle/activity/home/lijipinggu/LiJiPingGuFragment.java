@@ -74,7 +74,7 @@ public class LiJiPingGuFragment extends BaseFragment implements PingGuContract.P
     }
 
     public PingGuContract.PingGuPresenter newPresenter() {
-        return new PingGuPresenterImpl(ProviderFactory.createImmediateAppraisalPresenter());
+        return new PingGuPresenterImpl(ProviderFactory.createPingGuUseCase());
     }
 
     @Override

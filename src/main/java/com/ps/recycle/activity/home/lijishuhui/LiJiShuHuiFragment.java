@@ -133,8 +133,8 @@ public class LiJiShuHuiFragment extends BaseFragment implements LiJiShuHuiContra
      */
     public LiJiShuHuiContract.LiJiShuHuiPresenter providePresenter() {
         return new LiJiShuHuiPresenterImpl(
-                ProviderFactory.createSettlementReceiptPresenter(),
-                ProviderFactory.createRecycleOrderPresenter()
+                ProviderFactory.createLiJiShuHuiOrderListUseCase(),
+                ProviderFactory.createOrderListUseCase()
         );
     }
 

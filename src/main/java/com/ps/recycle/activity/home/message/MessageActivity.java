@@ -124,8 +124,8 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
 
     public MessageContract.MessagePresenter providePresenter() {
         return new MessagePresenterImpl(
-                ProviderFactory.createMessageListPresenter(),
-                ProviderFactory.createMessageDetailPresenter());
+                ProviderFactory.createMessageListUseCase(),
+                ProviderFactory.createMessageReadUseCase());
     }
 
     @Override

@@ -170,7 +170,7 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
     }
 
     public MianFeiPingGuContract.Presenter providePresenter() {
-        return new MianFeiPingGuPresenter(ProviderFactory.createFreeAppraisalPresenter(), ProviderFactory.createSubmitAssessUseCase());
+        return new MianFeiPingGuPresenter(ProviderFactory.createLoadEvaluatesUseCase(), ProviderFactory.createSubmitAssessUseCase());
     }
 
 

@@ -99,7 +99,7 @@ public class ShenHeZhongActivity extends BaseActivity implements ShenHeZhongCont
 
     public ShenHeZhongContract.Presenter newPresenter() {
         return new ShenHeZhongPresenter(
-                ProviderFactory.createReviewingPresenter()
+                ProviderFactory.createShenHeZhongUseCase()
         );
     }
 

@@ -147,8 +147,8 @@ public class ShenQingChuShouActivity extends BaseActivity implements ShenQingChu
      */
     public ShenQingChuShouContract.Presenter newPresenter() {
         return new ShenQingChuShouPresenter(
-                ProviderFactory.createSellApplyPresenter(),
-                ProviderFactory.createSellApplyFormPresenter()
+                ProviderFactory.createProductMsgUseCase(),
+                ProviderFactory.createAddRecordUseCase()
         );
     }
 

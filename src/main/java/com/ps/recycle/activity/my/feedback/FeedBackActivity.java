@@ -281,7 +281,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
      * The presenter wraps the use case supplied by ProviderFactory.
      */
     public FeedBackContract.FeedBackPresenter buildPresenter() {
-        return new FeedBackPresenterImpl(ProviderFactory.createFeedbackPresenter());
+        return new FeedBackPresenterImpl(ProviderFactory.createFeedBackUseCase());
     }
 
     /**

@@ -74,7 +74,7 @@ public class GuanYuActivity extends BaseActivity implements GuanYuContract.GuanY
     }
 
     public GuanYuContract.GuanYuPresenter buildPresenter() {
-        return new GuanYuPresenterImpl(ProviderFactory.createAboutPresenter());
+        return new GuanYuPresenterImpl(ProviderFactory.createLogoutUseCase());
     }
 
     @Override

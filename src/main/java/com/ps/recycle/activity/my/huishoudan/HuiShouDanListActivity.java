@@ -130,7 +130,7 @@ public class HuiShouDanListActivity extends BaseActivity implements HuiShouDanCo
     }
 
     public HuiShouDanContract.HuiShouDanPresenter newPresenter(){
-        return new HuiShouDanPresenterImpl(ProviderFactory.createRecycleOrderPresenter());
+        return new HuiShouDanPresenterImpl(ProviderFactory.createOrderListUseCase());
     }
 
     @Override

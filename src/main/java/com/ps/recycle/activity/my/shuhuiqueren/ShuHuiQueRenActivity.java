@@ -162,8 +162,8 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 
 	public ShuHuiQueRenContract.Presenter newPresenter()
 	{
-		return new ShuHuiQueRenPresenter(ProviderFactory.createRecycleReviewPresenter(),
-				ProviderFactory.createGetSmsCodeUseCase(), ProviderFactory.createRecycleOrderDetailPresenter());
+		return new ShuHuiQueRenPresenter(ProviderFactory.createSubmitUseCase(),
+				ProviderFactory.createGetSmsCodeUseCase(), ProviderFactory.createOrderDetailUseCase());
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View 
     }
 
     public TiXianContract.Presenter newPresenter() {
-        return new TiXianPresenter(ProviderFactory.createWithdrawPresenter());
+        return new TiXianPresenter(ProviderFactory.createTiXianUseCase());
     }
 
     /**

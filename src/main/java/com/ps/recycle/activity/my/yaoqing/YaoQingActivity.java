@@ -198,7 +198,7 @@ public class YaoQingActivity extends BaseActivity implements YaoQingContract.Vie
     }
 
     public YaoQingContract.Presenter newPresenter() {
-        return new YaoQingPresenter(ProviderFactory.createInvitePresenter());
+        return new YaoQingPresenter(ProviderFactory.createUserInviteUseCase());
     }
 
     void ensureInviteLoaded() {

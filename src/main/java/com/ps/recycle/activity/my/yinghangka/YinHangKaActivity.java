@@ -183,7 +183,7 @@ public class YinHangKaActivity extends BaseActivity
     }
 
     public YinHangKaContract.YinHangKaPresenter createYinHangKaPresenter() {
-        return new YinHangKaPresenterImpl(ProviderFactory.createBankCardPresenter(), ProviderFactory.createBankCardListPresenter());
+        return new YinHangKaPresenterImpl(ProviderFactory.createBankCardListUseCase(), ProviderFactory.createBankUnbindUseCase());
     }
 
     /**

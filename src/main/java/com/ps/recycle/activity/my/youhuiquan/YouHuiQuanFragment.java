@@ -101,7 +101,7 @@ public class YouHuiQuanFragment extends BaseFragment
     }
 
     public YouHuiQuanContract.YouHuiQuanPresenter create() {
-        return new YouHuiQuanPresenter(ProviderFactory.createCouponPresenter());
+        return new YouHuiQuanPresenter(ProviderFactory.createYouHuiQuanUseCase());
     }
 
     @Override

@@ -281,7 +281,7 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
      * each call runs.
      */
     public AddBankCardContract.AddBankCardPresenter newPresenter() {
-        return new AddBankCardPresenterImpl(ProviderFactory.createAddBankCardPresenter(), ProviderFactory.createAddBankCardInteractor(), ProviderFactory.createAddBankCardRouter(), ProviderFactory.createAddBankCardCallback(), ProviderFactory.createPersonalCertAuthPresenter());
+        return new AddBankCardPresenterImpl(ProviderFactory.createBankConfirmUseCase(), ProviderFactory.createBankListUseCase(), ProviderFactory.createResendSmsUseCase(), ProviderFactory.createCardSmsUseCase(), ProviderFactory.createSubmitAuthUseCase());
     }
 
     @OnClick(R.id.submit)

@@ -133,7 +133,7 @@ public class GeRenXinXiFragment extends BaseFragment implements GeRenXinXiContra
     };
 
     public GeRenXinXiContract.GeRenXinXiPresenter buildPresenter(){
-        return new GeRenXinXiPresenterImpl(ProviderFactory.createPersonalInfoPresenter());
+        return new GeRenXinXiPresenterImpl(ProviderFactory.createGeRenXinXiDictionaryUseCase());
     }
 
     @Override

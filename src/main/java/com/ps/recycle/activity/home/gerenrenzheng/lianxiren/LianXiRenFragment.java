@@ -118,7 +118,7 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
     }
 
     public LianXiRenContract.LianXiRenPresenter buildPresenter(){
-        return new XuanZeLianXiRenPresenter(ProviderFactory.createContactPresenter());
+        return new XuanZeLianXiRenPresenter(ProviderFactory.createXuanZeLianXiRenUseCase());
     }
 
     @OnClick(R.id.name1)

@@ -303,9 +303,9 @@ finish();
      */
     public YunYingShangContract.YunYingShangContractPresenter buildPresenter() {
         return  new YunYingShangPresenter(
-                ProviderFactory.createOperatorInfoPresenter(),
-                ProviderFactory.createOperatorBankPresenter(),
-                ProviderFactory.createOperatorCertPresenter());
+                ProviderFactory.createCarrAuthUseCase(),
+                ProviderFactory.createSecondAuthUseCase(),
+                ProviderFactory.createCarrSmsUseCase());
     }
 
     /**

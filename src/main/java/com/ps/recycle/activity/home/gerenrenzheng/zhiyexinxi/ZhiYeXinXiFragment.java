@@ -184,7 +184,7 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
     }
 
     public ZhiYeXinXiContract.ZhiYeXinXiPresenter newPresenter() {
-        return new ZhiYeXinXiPresenterImpl(ProviderFactory.createJobInfoPresenter());
+        return new ZhiYeXinXiPresenterImpl(ProviderFactory.createZhiYeXinXiUseCase());
     }
 
     @Override

@@ -119,7 +119,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
     }
 
     public HuiShouXiangDanContract.HuiShouXiangDanPresenter newPresenter() {
-        return new HuiShouXiangDanPresenterImpl(ProviderFactory.createRecycleOrderDetailPresenter());
+        return new HuiShouXiangDanPresenterImpl(ProviderFactory.createOrderDetailUseCase());
     }
 
     @Override

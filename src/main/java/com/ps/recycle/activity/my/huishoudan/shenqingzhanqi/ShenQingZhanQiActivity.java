@@ -200,8 +200,8 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
 
     public ZhanQiContract.ZhanQiPresenter newPresenter() {
         return new ZhanQiApplyPresenter(
-                ProviderFactory.createPendingRecycleListPresenter(),
-                ProviderFactory.createPendingRecyclePresenter()
+                ProviderFactory.createApplyZhanQi(),
+                ProviderFactory.createConfirmZhanQi()
         );
     }
 

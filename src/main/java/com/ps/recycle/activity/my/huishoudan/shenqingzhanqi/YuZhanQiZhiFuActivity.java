@@ -146,9 +146,9 @@ public class YuZhanQiZhiFuActivity extends BaseActivity implements ZhanQiContrac
 
     public ZhanQiContract.ZhanQiPresenter newPresenter() {
         return new ZhanQiApplyPresenter(
-                ProviderFactory.createPendingRecycleDetailPresenter(),
-                ProviderFactory.createPendingRecycleRecordPresenter(),
-                ProviderFactory.createPendingRecycleFormPresenter()
+                ProviderFactory.createSubmitZhanQi(),
+                ProviderFactory.createOverdueQuery(),
+                ProviderFactory.createSubmitOverdue()
         );
     }
 

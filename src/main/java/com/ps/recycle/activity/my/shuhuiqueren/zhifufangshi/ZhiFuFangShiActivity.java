@@ -122,7 +122,7 @@ public class ZhiFuFangShiActivity extends BaseActivity implements ZhiFuFangShiCo
      * Each call builds a new presenter around the use case from ProviderFactory.
      */
     public ZhiFuFangShiContract.Presenter newPresenter() {
-        return new ZhiFuFangShiPresenter(ProviderFactory.createPaymentMethodPresenter());
+        return new ZhiFuFangShiPresenter(ProviderFactory.createZhiFuFangShiUseCase());
     }
 
     /**

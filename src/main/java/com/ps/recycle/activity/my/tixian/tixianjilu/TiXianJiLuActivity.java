@@ -168,6 +168,6 @@ public class TiXianJiLuActivity extends BaseActivity implements TiXianJiLuContra
      * returning that type.
      */
     public TiXianJiLuContract.Presenter newPresenter() {
-        return new TiXianJiLuPresenter(ProviderFactory.createWithdrawRecordPresenter());
+        return new TiXianJiLuPresenter(ProviderFactory.createInviteDrawUseCase());
     }
 }
