@@ -16,6 +16,6 @@ public class FaceRecognizeUseCase extends UseCase<IdAuthState> {
 
     @Override
     protected Observable buildObservable(IdAuthState params) {
-        return authApi.faceRecognize(params.getModel(), params.getMessage());
+        return authApi.faceRecognize(params.getModel(), params.getMegliveData());
     }
 }

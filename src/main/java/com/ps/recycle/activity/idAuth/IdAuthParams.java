@@ -3,26 +3,26 @@ package com.ps.recycle.activity.idAuth;
 import com.ps.mvp.base.domain.UseCase;
 
 /**
- * Input for ID card recognition. IdAuthUseCase reads the card number and real name from it to
- * build the request.
+ * Input for ID card recognition. IdAuthUseCase reads the front and back card images (Base64)
+ * from it to build the request.
  */
 public class IdAuthParams implements UseCase.UseCaseParams {
-    private String idCardNo;//	身份证号
-    private String realName;//	用户姓名
+    private String cardFrontImg;//	身份证正面照
+    private String cardBackImg;//	身份证反面照
 
-    public String getIdCardNo() {
-        return idCardNo;
+    public String getCardFrontImg() {
+        return cardFrontImg;
     }
 
-    public void setIdCardNo(String idCardNo) {
-        this.idCardNo = idCardNo;
+    public void setCardFrontImg(String cardFrontImg) {
+        this.cardFrontImg = cardFrontImg;
     }
 
-    public String getRealName() {
-        return realName;
+    public String getCardBackImg() {
+        return cardBackImg;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
+    public void setCardBackImg(String cardBackImg) {
+        this.cardBackImg = cardBackImg;
     }
 }

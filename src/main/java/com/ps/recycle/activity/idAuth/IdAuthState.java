@@ -8,22 +8,22 @@ import com.ps.recycle.data.bean.ConfirmIdModel;
  * null unless set.
  */
 public class IdAuthState implements UseCase.UseCaseParams {
-    private ConfirmIdModel data;
-    private String message;
+    private ConfirmIdModel model;
+    private String megliveData;
 
     public ConfirmIdModel getModel() {
-        return data;
+        return model;
     }
 
-    public void setModel(ConfirmIdModel data) {
-        this.data = data;
+    public void setModel(ConfirmIdModel model) {
+        this.model = model;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setMegliveData(String megliveData) {
+        this.megliveData = megliveData;
     }
 
-    public String getMessage() {
-        return message;
+    public String getMegliveData() {
+        return megliveData;
     }
 }

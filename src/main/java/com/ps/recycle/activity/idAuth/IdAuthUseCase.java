@@ -13,6 +13,6 @@ public class IdAuthUseCase extends UseCase<IdAuthParams> {
     @Override
     protected Observable buildObservable(IdAuthParams params) {
         // Both values are passed as they are, including null when a setter was never called.
-        return api.idCardAuthNew(params.getIdCardNo(),params.getRealName());
+        return api.idCardAuthNew(params.getCardFrontImg(),params.getCardBackImg());
     }
 }

@@ -111,10 +111,10 @@ public class IdAuthenticationActivity extends BaseActivity implements
         });
     }
 
-    private void uploadFaceData(String message) {
-        // authData is one shared instance, so each call overwrites the message and model of the
-        // previous one.
-        authData.setMessage(message);
+    private void uploadFaceData(String megliveData) {
+        // authData is one shared instance, so each call overwrites the liveness data and model of
+        // the previous one.
+        authData.setMegliveData(megliveData);
         authData.setModel(confirmIdModel);
 
         // The presenter is always called on the UI thread, whatever thread delivered the detection
@@ -416,8 +416,8 @@ public class IdAuthenticationActivity extends BaseActivity implements
         } else {
             MobclickAgent.onEvent(getContext(), "10002");
             IdAuthParams authParams = new IdAuthParams();
-            authParams.setIdCardNo(frontImageBase64);
-            authParams.setRealName(backImageBase64);
+            authParams.setCardFrontImg(frontImageBase64);
+            authParams.setCardBackImg(backImageBase64);
 
             ((IdAuthContract.Presenter) getPresenter()).recognizeIdCard(authParams);
         }

@@ -74,9 +74,9 @@ public class MegLiveActivity extends BaseActivity implements DetectCallback, Pre
         return new String(symbols);
     }
 
-    private void uploadFaceData(String message) {
+    private void uploadFaceData(String megliveData) {
         // The single authData instance is overwritten on each call.
-        authData.setMessage(message);
+        authData.setMegliveData(megliveData);
         authData.setModel(confirmIdModel);
 
         this.runOnUiThread(new Runnable() {

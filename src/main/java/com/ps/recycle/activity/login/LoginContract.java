@@ -15,7 +15,7 @@ public interface LoginContract {
         void onLoginSuccess();
         void onRegisterSuccess();
         void onPhoneChecked();
-        void onAccountChecked();
+        void onClientIdUploaded();
         /**
          * Called after sendSmsCode succeeds. startCaptchaCountdown is called after
          * sendSmsCodeWithCaptcha succeeds.
@@ -29,7 +29,7 @@ public interface LoginContract {
 
     interface LoginContractPresenter extends MvpPresenter<LoginContractView> {
         void checkPhone(String phone);
-        void checkAccountExists(String phone);
+        void uploadClientId(String clientId);
         void sendSmsCode(String phone, int type);
         void sendSmsCodeWithCaptcha(String phone, String captcha);
         /**

@@ -19,11 +19,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.LoginContract
     CheckMobileUseCase checkPhoneUseCase;
     CaptchaUseCase captchaUseCase;
     GetSmsCodeWithVerifyUseCase sendSmsWithCaptchaUseCase;
-    /**
-     * This is an UploadClientIdUseCase; checkAccountExists sends the phone number as the client
-     * id.
-     */
-    UploadClientIdUseCase checkAccountUseCase;
+    UploadClientIdUseCase uploadClientIdUseCase;
 
     public LoginPresenter(LoginUseCase loginUseCase, ActivityListUseCase activityListUseCase, GetSmsCodeUseCase sendSmsCodeUseCase,
                           RegisterUseCase registerUseCase, CheckMobileUseCase checkMobileUseCase,
@@ -36,12 +32,12 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.LoginContract
         this.checkPhoneUseCase = checkMobileUseCase;
         this.captchaUseCase = captchaUseCase;
         this.sendSmsWithCaptchaUseCase = sendSmsWithCaptchaUseCase;
-        this.checkAccountUseCase = uploadClientIdUseCase;
+        this.uploadClientIdUseCase = uploadClientIdUseCase;
     }
 
 
     /**
-     * Disposes the login, activity list, SMS, register, account-check, phone-check, captcha and
+     * Disposes the login, activity list, SMS, register, client-id upload, phone-check, captcha and
      * captcha-SMS use cases after super.detachView().
      */
     @Override
@@ -51,7 +47,7 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.LoginContract
         activityListUseCase.dispose();
         sendSmsUseCase.dispose();
         registerUseCase.dispose();
-        checkAccountUseCase.dispose();
+        uploadClientIdUseCase.dispose();
         checkPhoneUseCase.dispose();
         captchaUseCase.dispose();
         sendSmsWithCaptchaUseCase.dispose();
@@ -81,14 +77,14 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.LoginContract
     }
 
     @Override
-    public void checkAccountExists(String phone) {
-        checkAccountUseCase.dispose();
+    public void uploadClientId(String clientId) {
+        uploadClientIdUseCase.dispose();
         ClientIdParams clientIdParams = new ClientIdParams();
-        clientIdParams.setClientId(phone);
-        checkAccountUseCase.execute(new Consumer<Object>() {
+        clientIdParams.setClientId(clientId);
+        uploadClientIdUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
-                getView().onAccountChecked();
+                getView().onClientIdUploaded();
             }
         }, new ErrorConsumer(getView().getContext()) {
             @Override
@@ -170,13 +166,13 @@ public class LoginPresenter extends MvpBasePresenter<LoginContract.LoginContract
     }
 
     @Override
-    public void register(String mobile, String code, String pid) {
+    public void register(String mobile, String code, String refPhone) {
         registerUseCase.setRequestPath("account/register");
         LoginParams params = new LoginParams();
         params.setPhone(mobile);
         params.setVerifyCode(code);
-        // pid is the invite code; the registration screen passes "".
-        params.setInviteCode(pid);
+        // refPhone is the invite code; the registration screen passes "".
+        params.setInviteCode(refPhone);
         if (!params.validate()) {//检查数据格式是否正确
             switch (params.getErrorRes()) {
                 case R.string.error_phone_empty:

@@ -205,7 +205,7 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     }
 
     @Override
-    public void onAccountChecked() {
+    public void onClientIdUploaded() {
         // The client id is uploaded: the login-success receiver in LoginActivity closes the host.
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("com.boyong.recycle.user.login.success"));
     }
@@ -213,10 +213,10 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
     @Override
     public void onLoginSuccess() {
         MobclickAgent.onEvent(getContext(), "10001", "success");
-        ((LoginContract.LoginContractPresenter) getPresenter()).checkAccountExists(SPUtils.getInstance().getString("clientId",""));
+        ((LoginContract.LoginContractPresenter) getPresenter()).uploadClientId(SPUtils.getInstance().getString("clientId",""));
         // Tells MAIN_HOME_REFRESH listeners to reload before this screen closes.
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent("MAIN_HOME_REFRESH"));
-        // The host closes in onAccountChecked, so that closing does not dispose the upload.
+        // The host closes in onClientIdUploaded, so that closing does not dispose the upload.
     }
 
     @Override

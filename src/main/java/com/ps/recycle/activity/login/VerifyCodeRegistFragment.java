@@ -289,7 +289,7 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
      * Login-only callbacks; unused on this screen.
      */
     @Override
-    public void onAccountChecked() {
+    public void onClientIdUploaded() {
 
     }
 

@@ -71,7 +71,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
      * Holds the output of BitmapUtils.bitmapToBase64 for the last compressed image. It is set just
      * before the presenter is called.
      */
-    String uploadedImageUrl;
+    String imageBase64;
     /**
      * Path of the first picked media item. It starts empty and is replaced on every picker result.
      * submit() checks it with StringUtils.isEmpty before anything is sent.
@@ -108,9 +108,9 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
                     super.onPostExecute(result);
                     // This runs on the main thread. The description is read here, after
                     // compression, not when submit was tapped.
-                    uploadedImageUrl = result[0];
+                    imageBase64 = result[0];
                     ((FeedBackContract.FeedBackPresenter) getPresenter())
-                            .submit(result[1], miaoshu.getText().toString(), uploadedImageUrl);
+                            .submit(result[1], miaoshu.getText().toString(), imageBase64);
                 }
             }.execute(localImagePath, type.toString());
         }

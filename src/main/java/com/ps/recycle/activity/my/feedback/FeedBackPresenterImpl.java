@@ -29,7 +29,7 @@ public class FeedBackPresenterImpl extends MvpBasePresenter<FeedBackContract.Fee
         FeedBackRequest request = new FeedBackRequest();
         request.setType(type);
         request.setDescription(desc);
-        request.setImagePath(pics);
+        request.setImage(pics);
         useCase.execute(new Consumer() {
             @Override
             public void accept(Object o) {

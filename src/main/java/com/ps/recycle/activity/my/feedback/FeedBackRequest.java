@@ -3,14 +3,14 @@ package com.ps.recycle.activity.my.feedback;
 import com.ps.mvp.base.domain.UseCase;
 
 /**
- * Parameters for one feedback submission. When FeedBackPresenterImpl builds it, imagePath holds
- * Base64 image text rather than a file path.
+ * Parameters for one feedback submission. When FeedBackPresenterImpl builds it, image holds
+ * Base64 image text.
  */
 public class FeedBackRequest implements UseCase.UseCaseParams {
 
     String type;
     String description;
-    String imagePath;
+    String image;
 
 
     public String getType() {
@@ -29,11 +29,11 @@ public class FeedBackRequest implements UseCase.UseCaseParams {
         this.description = description;
     }
 
-    public String getImagePath() {
-        return imagePath;
+    public String getImage() {
+        return image;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+    public void setImage(String image) {
+        this.image = image;
     }
 }

@@ -19,6 +19,6 @@ public class FeedBackUseCase extends UseCase<FeedBackRequest> {
 
     @Override
     protected Observable buildObservable(FeedBackRequest params) {
-        return userApi.userFbPro(params.getType(), params.getDescription(), params.getImagePath());
+        return userApi.userFbPro(params.getType(), params.getDescription(), params.getImage());
     }
 }

@@ -13,6 +13,6 @@ public class ApplyZhanQi extends UseCase<ZhanQiRequest> {
 
     @Override
     protected Observable buildObservable(ZhanQiRequest zhanQiRequest) {
-        return userApi.shenQingZhanQi(zhanQiRequest.getZhanQiId());
+        return userApi.shenQingZhanQi(zhanQiRequest.getOrderId());
     }
 }

@@ -13,6 +13,6 @@ public class ConfirmZhanQi extends UseCase<ZhanQiRequest> {
 
     @Override
     protected Observable buildObservable(ZhanQiRequest zhanQiRequest) {
-        return userApi.confirmZhanQi(zhanQiRequest.getZhanQiId(), zhanQiRequest.getRemark());
+        return userApi.confirmZhanQi(zhanQiRequest.getOrderId(), zhanQiRequest.getDelayOrderId());
     }
 }

@@ -13,6 +13,6 @@ public class OverdueQuery extends UseCase<ZhanQiRequest> {
 
     @Override
     protected Observable buildObservable(ZhanQiRequest zhanQiRequest) {
-        return userApi.viewOverdue(zhanQiRequest.getZhanQiId());
+        return userApi.viewOverdue(zhanQiRequest.getOrderId());
     }
 }

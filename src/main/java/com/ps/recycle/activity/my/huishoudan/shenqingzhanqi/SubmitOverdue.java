@@ -13,6 +13,6 @@ public class SubmitOverdue extends UseCase<ZhanQiRequest> {
 
     @Override
     protected Observable buildObservable(ZhanQiRequest zhanQiRequest) {
-        return userApi.submitOverdue(zhanQiRequest.getZhanQiId(), zhanQiRequest.getContact(), zhanQiRequest.getPhone());
+        return userApi.submitOverdue(zhanQiRequest.getOrderId(), zhanQiRequest.getAmount(), zhanQiRequest.getBankCard());
     }
 }

@@ -13,7 +13,7 @@ public class SubmitZhanQi extends UseCase<ZhanQiRequest> {
 
     @Override
     protected Observable buildObservable(ZhanQiRequest zhanQiRequest) {
-        return userApi.submitZhanQi(zhanQiRequest.getZhanQiId(), zhanQiRequest.getContact(),
-                zhanQiRequest.getPhone(), zhanQiRequest.getRemark());
+        return userApi.submitZhanQi(zhanQiRequest.getOrderId(), zhanQiRequest.getAmount(),
+                zhanQiRequest.getBankCard(), zhanQiRequest.getDelayOrderId());
     }
 }

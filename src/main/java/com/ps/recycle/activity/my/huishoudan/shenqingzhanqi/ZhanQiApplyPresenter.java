@@ -21,8 +21,8 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
     ApplyZhanQi applyRepo;
     SubmitZhanQi submitRepo;
     ConfirmZhanQi confirmRepo;
-    OverdueQuery expectRepo;
-    SubmitOverdue cancelRepo;
+    OverdueQuery overdueQueryRepo;
+    SubmitOverdue submitOverdueRepo;
 
     /**
      * Sets only the apply and confirm use cases. loadOverdueInfo, submitOverdue and submitZhanQi
@@ -37,19 +37,19 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
      * Sets only the submit, overdue-query and overdue-submit use cases. Do not call loadApplyInfo
      * or confirmZhanQi on an instance built this way.
      */
-    public ZhanQiApplyPresenter(SubmitZhanQi apply, OverdueQuery expect, SubmitOverdue cancel) {
-        this.submitRepo = apply;
-        this.expectRepo = expect;
-        this.cancelRepo = cancel;
+    public ZhanQiApplyPresenter(SubmitZhanQi submit, OverdueQuery overdueQuery, SubmitOverdue submitOverdue) {
+        this.submitRepo = submit;
+        this.overdueQueryRepo = overdueQuery;
+        this.submitOverdueRepo = submitOverdue;
     }
 
     @Override
-    public void loadApplyInfo(String id) {
+    public void loadApplyInfo(String orderId) {
         // dispose() runs before every execute, so a repeated call restarts the use case rather
         // than adding a second request.
         applyRepo.dispose();
         ZhanQiRequest params = new ZhanQiRequest();
-        params.setZhanQiId(id);
+        params.setOrderId(orderId);
         getView().showLoading(R.string.loading);
         applyRepo.execute(
                 new Consumer<ShenQingZhanQiModel>() {
@@ -73,11 +73,11 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
     }
 
     @Override
-    public void confirmZhanQi(String id, String price) {
+    public void confirmZhanQi(String orderId, String delayOrderId) {
         confirmRepo.dispose();
         ZhanQiRequest params  = new ZhanQiRequest();
-        params.setZhanQiId(id);
-        params.setRemark(price);
+        params.setOrderId(orderId);
+        params.setDelayOrderId(delayOrderId);
         getView().showLoading(R.string.loading);
         confirmRepo.execute(
                 new Consumer<QueRenZhanQiModel>() {
@@ -99,12 +99,12 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
     }
 
     @Override
-    public void loadOverdueInfo(String id) {
-        expectRepo.dispose();
+    public void loadOverdueInfo(String orderId) {
+        overdueQueryRepo.dispose();
         ZhanQiRequest params = new ZhanQiRequest();
-        params.setZhanQiId(id);
+        params.setOrderId(orderId);
         getView().showLoading(R.string.loading);
-        expectRepo.execute(
+        overdueQueryRepo.execute(
                 new Consumer<YuQiZhanShiModel>() {
                     @Override
                     public void accept(YuQiZhanShiModel data) {
@@ -126,14 +126,14 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
     }
 
     @Override
-    public void submitOverdue(String intent, String contact, String phone) {
-        cancelRepo.dispose();
+    public void submitOverdue(String orderId, String shouldPay, String bankNo) {
+        submitOverdueRepo.dispose();
         ZhanQiRequest params = new ZhanQiRequest();
-        params.setZhanQiId(intent);
-        params.setContact(contact);
-        params.setPhone(phone);
+        params.setOrderId(orderId);
+        params.setAmount(shouldPay);
+        params.setBankCard(bankNo);
         getView().showLoading(R.string.loading);
-        cancelRepo.execute(
+        submitOverdueRepo.execute(
                 new Consumer<Object>() {
                     // The response body is ignored. Any success sends the user back to the apply
                     // screen.
@@ -156,13 +156,13 @@ public class ZhanQiApplyPresenter extends MvpBasePresenter<ZhanQiContract.ZhanQi
     }
 
     @Override
-    public void submitZhanQi(String id, String name, String address, String date) {
+    public void submitZhanQi(String orderId, String shouldPay, String bankNo, String delayOrderId) {
         submitRepo.dispose();
         ZhanQiRequest params = new ZhanQiRequest();
-        params.setZhanQiId(id);
-        params.setContact(name);
-        params.setPhone(address);
-        params.setRemark(date);
+        params.setOrderId(orderId);
+        params.setAmount(shouldPay);
+        params.setBankCard(bankNo);
+        params.setDelayOrderId(delayOrderId);
         getView().showLoading(R.string.loading);
         submitRepo.execute(
                 new Consumer<SubmitZhanQiModel>() {

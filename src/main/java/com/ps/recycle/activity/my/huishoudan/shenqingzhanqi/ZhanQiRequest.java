@@ -7,32 +7,32 @@ import com.ps.mvp.base.domain.UseCase;
  * field left unset stays null.
  */
 public class ZhanQiRequest implements UseCase.UseCaseParams {
-    private String remark;
-    private String phone;
-    private String contact;
-    private String zhanQiId;
-    public String getRemark() {
-        return zhanQiId;
+    private String orderId;
+    private String amount;
+    private String bankCard;
+    private String delayOrderId;
+    public String getDelayOrderId() {
+        return delayOrderId;
     }
-    public void setRemark(String remark) {
-        this.zhanQiId = remark;
+    public void setDelayOrderId(String delayOrderId) {
+        this.delayOrderId = delayOrderId;
     }
-    public String getPhone() {
-        return contact;
+    public String getBankCard() {
+        return bankCard;
     }
-    public void setPhone(String phone) {
-        this.contact = phone;
+    public void setBankCard(String bankCard) {
+        this.bankCard = bankCard;
     }
-    public String getContact() {
-        return this.phone;
+    public String getAmount() {
+        return this.amount;
     }
-    public void setContact(String contact) {
-        this.phone = contact;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
-    public String getZhanQiId() {
-        return remark;
+    public String getOrderId() {
+        return orderId;
     }
-    public void setZhanQiId(String zhanQiId) {
-        this.remark = zhanQiId;
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 }
