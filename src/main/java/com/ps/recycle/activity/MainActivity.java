@@ -127,10 +127,10 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                 .subscribe(new Consumer<AppUpdateModel>() {
                     @Override
                     public void accept(AppUpdateModel appUpdateModel) throws Exception {
-                        double versionCode = appUpdateModel.getVersion();
+                        double latestVersion = appUpdateModel.getVersion();
                         // the installed version, from the manifest's versionName
-                        double v = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-                        if (v < versionCode) {
+                        double installedVersion = Double.parseDouble(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+                        if (installedVersion < latestVersion) {
                             AppDialogHelper.showUpdateDialog(MainActivity.this, true, "", "", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -179,8 +179,8 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
 
         //接收广播
         homeRefreshReceiver = new HomeRefreshReceiver();
-        IntentFilter filter1 = new IntentFilter("MAIN_HOME_REFRESH");
-        LocalBroadcastManager.getInstance(this).registerReceiver(homeRefreshReceiver, filter1);
+        IntentFilter filter = new IntentFilter("MAIN_HOME_REFRESH");
+        LocalBroadcastManager.getInstance(this).registerReceiver(homeRefreshReceiver, filter);
 
         mNavigateTabBar.onCreate(savedInstanceState);
         mNavigateTabBar.addTab(HomeFragment.class, new NavigateTabBar.TabParam(R.mipmap.navigator_home, R.mipmap.navigator_home_p, "首页"));
@@ -188,16 +188,16 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
 
         mNavigateTabBar.setTabSelectListener(new NavigateTabBar.OnTabSelectedListener() {
             @Override
-            public void onTabSelect(NavigateTabBar.TabHolder payload) {
-                switch (payload.tag.toString()) {
+            public void onTabSelect(NavigateTabBar.TabHolder holder) {
+                switch (holder.tag.toString()) {
                     case "首页":
                         if (mNavigateTabBar != null)
-                            mNavigateTabBar.showFragment(payload);
+                            mNavigateTabBar.showFragment(holder);
                         break;
                     case "我的":
                         if (Aapplication.isLoggedIn()) {
                             if (mNavigateTabBar != null)
-                                mNavigateTabBar.showFragment(payload);
+                                mNavigateTabBar.showFragment(holder);
                         } else {
                             openActivity(LoginActivity.class);
                         }
@@ -229,8 +229,8 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String tmp = intent.getStringExtra("data");
-        switch (tmp) {
+        String tab = intent.getStringExtra("data");
+        switch (tab) {
             case "首页":
                 if (mNavigateTabBar != null)
                     mNavigateTabBar.selectTab("首页", 0);
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements OnResultListener2 {
                                 // 延时500毫秒后上传风控 token
                                 CountDownTimer timer = new CountDownTimer(500, 500) {
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
 
                                     }
 

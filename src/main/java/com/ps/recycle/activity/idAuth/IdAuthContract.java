@@ -15,7 +15,7 @@ public interface IdAuthContract {
      * hideLoading around every request.
      */
     interface View extends MvpView, BaseLoadingView, LoadingView {
-        void showIdCardInfo(ConfirmIdModel params);
+        void showIdCardInfo(ConfirmIdModel confirmIdModel);
         void showError(String desc);
         void onVerifySuccess();
     }

@@ -13,11 +13,11 @@ import io.reactivex.functions.Consumer;
  */
 public class IdAuthPresenter extends MvpBasePresenter<IdAuthContract.View> implements IdAuthContract.Presenter {
 
-    private IdAuthUseCase useCase;
+    private IdAuthUseCase idCardUseCase;
     private FaceRecognizeUseCase faceUseCase;
 
-    public IdAuthPresenter(IdAuthUseCase useCase, FaceRecognizeUseCase faceUseCase) {
-        this.useCase = useCase;
+    public IdAuthPresenter(IdAuthUseCase idCardUseCase, FaceRecognizeUseCase faceUseCase) {
+        this.idCardUseCase = idCardUseCase;
         this.faceUseCase = faceUseCase;
     }
 
@@ -37,20 +37,20 @@ public class IdAuthPresenter extends MvpBasePresenter<IdAuthContract.View> imple
             }
         }, new ErrorConsumer(getView().getContext()) {
             @Override
-            public void accept(Throwable result) {
+            public void accept(Throwable throwable) {
                 getView().hideLoading();
-                getView().showError(result.getMessage());
+                getView().showError(throwable.getMessage());
                 // The view shows the message first, then the shared ErrorConsumer handling runs.
-                super.accept(result);
+                super.accept(throwable);
             }
         }, state);
     }
 
     @Override
     public void recognizeIdCard(IdAuthParams params) {
-        useCase.setRequestPath("user/face/idcard/ocr");
+        idCardUseCase.setRequestPath("user/face/idcard/ocr");
         getView().showLoadingMessage("信息识别中...");
-        useCase.execute(new Consumer<ConfirmIdModel>() {
+        idCardUseCase.execute(new Consumer<ConfirmIdModel>() {
             @Override
             public void accept(ConfirmIdModel result) {
                 Log.e("IdAuthentication","身份证识别成功");
@@ -59,11 +59,11 @@ public class IdAuthPresenter extends MvpBasePresenter<IdAuthContract.View> imple
             }
         }, new ErrorConsumer(getView().getContext()) {
             @Override
-            public void accept(Throwable result) {
+            public void accept(Throwable throwable) {
                 Log.e("IdAuthentication","身份证识别失败");
                 getView().hideLoading();
                 // Only the shared handler runs here; showError is not called on this path.
-                super.accept(result);
+                super.accept(throwable);
             }
         }, params);
     }
@@ -72,7 +72,7 @@ public class IdAuthPresenter extends MvpBasePresenter<IdAuthContract.View> imple
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         // Both use cases are destroyed after the base class has detached the view.
-        useCase.dispose();
+        idCardUseCase.dispose();
         faceUseCase.dispose();
     }
 }

@@ -332,18 +332,18 @@ public class IdAuthenticationActivity extends BaseActivity implements
         switch (view.getId()) {
             case R.id.constraint_layout1: {
                 MobclickAgent.onEvent(getContext(), "10008");
-                Intent faceIntent1 = new Intent(this, IDCardScanActivity.class);
-                faceIntent1.putExtra("isvertical", true);
-                faceIntent1.putExtra("side", 0);
-                startActivityForResult(faceIntent1, 9999);
+                Intent frontScanIntent = new Intent(this, IDCardScanActivity.class);
+                frontScanIntent.putExtra("isvertical", true);
+                frontScanIntent.putExtra("side", 0);
+                startActivityForResult(frontScanIntent, 9999);
             }
             break;
             case R.id.constraint_layout2: {
                 MobclickAgent.onEvent(getContext(), "10009");
-                Intent faceIntent = new Intent(this, IDCardScanActivity.class);
-                faceIntent.putExtra("isvertical", true);
-                faceIntent.putExtra("side", 1);
-                startActivityForResult(faceIntent, 9999);
+                Intent backScanIntent = new Intent(this, IDCardScanActivity.class);
+                backScanIntent.putExtra("isvertical", true);
+                backScanIntent.putExtra("side", 1);
+                startActivityForResult(backScanIntent, 9999);
             }
             break;
         }

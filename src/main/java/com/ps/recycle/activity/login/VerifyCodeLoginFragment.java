@@ -170,13 +170,13 @@ public class VerifyCodeLoginFragment extends BaseFragment implements LoginContra
                     }
                 }).subscribe(new Consumer<Integer>() {
             @Override
-            public void accept(Integer result) {
+            public void accept(Integer secondsLeft) {
                 // Pads to two digits: 5 shows as "已发送(05s)" and 42 as "已发送(42s)".
-                verifycode_btn.setText("已发送(" + (result < 10 ? "0" + result : "" + result) + "s)");
+                verifycode_btn.setText("已发送(" + (secondsLeft < 10 ? "0" + secondsLeft : "" + secondsLeft) + "s)");
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable result) {
+            public void accept(Throwable throwable) {
                 // countdown errors are ignored
             }
         }, new Action() {

@@ -114,10 +114,10 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
         // Keeps only the text after the first comma, so "data:image/png;base64,AAAA" decodes as
         // "AAAA". With no comma, indexOf gives -1 and the whole string is kept.
         encodedImage = encodedImage.substring(encodedImage.indexOf(",")+1);
-        byte[] decode = Base64.decode(encodedImage, Base64.DEFAULT);
+        byte[] imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
         // decodeByteArray returns null for bytes it cannot read, and the image view is then
         // cleared.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         verifyImgBtn.setImageBitmap(bitmap);
     }
 
@@ -187,9 +187,9 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
                 })
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) {
+                    public void accept(Integer secondsLeft) {
                         // Pads single digits, so 9 shows as "已发送(09s)" and 12 as "已发送(12s)".
-                        verifycode_btn.setText("已发送(" + (integer < 10 ? "0" + integer : "" + integer) + "s)");
+                        verifycode_btn.setText("已发送(" + (secondsLeft < 10 ? "0" + secondsLeft : "" + secondsLeft) + "s)");
                     }
                 }, new Consumer<Throwable>() {
                     // Countdown errors are ignored and leave the button as it is.
@@ -265,8 +265,8 @@ public class VerifyCodeRegistFragment extends BaseFragment<LoginContract.LoginCo
                 })
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer integer) {
-                        verifycode_btn.setText("已发送(" + (integer < 10 ? "0" + integer : "" + integer) + "s)");
+                    public void accept(Integer secondsLeft) {
+                        verifycode_btn.setText("已发送(" + (secondsLeft < 10 ? "0" + secondsLeft : "" + secondsLeft) + "s)");
                     }
                 }, new Consumer<Throwable>() {
                     @Override

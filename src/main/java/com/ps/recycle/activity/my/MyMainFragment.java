@@ -135,14 +135,14 @@ public class MyMainFragment extends BaseFragment implements MyContract.View{
 
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams lp1=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams rowParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < titles.length; i++) {
             TextView tv=new TextView(getContext());
-            Drawable yijianfankui = AppContext.getResources2().getDrawable(iconResIds[i]);
+            Drawable icon = AppContext.getResources2().getDrawable(iconResIds[i]);
             Drawable right = AppContext.getResources2().getDrawable(R.mipmap.right);
             // Drawables passed to setCompoundDrawables need explicit bounds, or they are not
             // drawn.
-            yijianfankui.setBounds(0, 0, yijianfankui.getMinimumWidth(), yijianfankui.getMinimumHeight());
+            icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
             right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
             tv.setCompoundDrawablePadding(AppContext.dp2px(6));
             tv.setTag(i);
@@ -161,7 +161,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View{
             // The customer service entry uses its own layout and opens the call dialog
             if(i==titles.length-2){
                 final LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.lianxikefu, null);
-                content.addView(layout,lp1);
+                content.addView(layout,rowParams);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -170,12 +170,12 @@ public class MyMainFragment extends BaseFragment implements MyContract.View{
                 });
             }
             else {
-                tv.setCompoundDrawables(yijianfankui, null, right, null);
+                tv.setCompoundDrawables(icon, null, right, null);
                 tv.setText(titles[i]);
-                content.addView(tv,lp1);
+                content.addView(tv,rowParams);
             }
             // A 1dp divider follows every row, including the last one.
-            LinearLayout.LayoutParams lp2=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,AppContext.dp2px(1));
+            LinearLayout.LayoutParams lineParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,AppContext.dp2px(1));
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -194,7 +194,7 @@ public class MyMainFragment extends BaseFragment implements MyContract.View{
                     }
                 }
             });
-            content.addView(line,lp2);
+            content.addView(line,lineParams);
         }
 
     }

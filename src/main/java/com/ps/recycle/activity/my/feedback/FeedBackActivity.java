@@ -297,15 +297,15 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
     void submit() {
         // The checks run in this order: type, then description, then screenshot. The first one
         // that fails shows a toast and stops, so nothing is sent.
-        List<View> list = autoFlowLayout.getCheckedViews();
-        list.remove(null);
-        if (list == null || list.size() == 0) {
+        List<View> checkedViews = autoFlowLayout.getCheckedViews();
+        checkedViews.remove(null);
+        if (checkedViews == null || checkedViews.size() == 0) {
             showToast("请选择问题类型");
             return;
         }
-        View type = list.get(0);
+        View checkedView = checkedViews.get(0);
         // The type text is the view's 1-based tag, for example "3" for the third entry.
-        StringBuffer buffer = new StringBuffer().append(((TextView) type.findViewById(R.id.item)).getTag().toString());
+        StringBuffer type = new StringBuffer().append(((TextView) checkedView.findViewById(R.id.item)).getTag().toString());
         if (StringUtils.isEmpty(miaoshu.getText().toString())) {
             showToast("请输入问题描述");
             return;
@@ -315,6 +315,6 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.F
             return;
         }
         //submit the uploaded picture
-        uploadAndSubmit(buffer);
+        uploadAndSubmit(type);
     }
 }

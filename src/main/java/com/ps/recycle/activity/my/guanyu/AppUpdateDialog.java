@@ -39,11 +39,11 @@ public class AppUpdateDialog extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout
-        View inflate = inflater.inflate(R.layout.dialog_app_update, null);
+        View dialogView = inflater.inflate(R.layout.dialog_app_update, null);
         // Binding targets the inflated layout, since the dialog's content is this view rather than
         // a fragment view from onCreateView.
-        unbinder = ButterKnife.bind(this, inflate);
-        builder.setView(inflate);
+        unbinder = ButterKnife.bind(this, dialogView);
+        builder.setView(dialogView);
         setupDialog();
         // Create the AlertDialog object and return it
         return builder.create();

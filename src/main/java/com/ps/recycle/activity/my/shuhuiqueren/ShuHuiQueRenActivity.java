@@ -72,13 +72,13 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 	}
 
 	@Override
-	public void showOrderDetail(OrderDetail value)
+	public void showOrderDetail(OrderDetail orderDetail)
 	{
-		yingshujine.setText("￥" + value.getRepayAmt());
-		bankCard = value.getBankCard();
+		yingshujine.setText("￥" + orderDetail.getRepayAmt());
+		bankCard = orderDetail.getBankCard();
 		shuhuiyinghangkahao.setText(bankCard);
 
-		kaihuhang.setText(value.getBankName());
+		kaihuhang.setText(orderDetail.getBankName());
 	}
 
 	@Override
@@ -184,10 +184,10 @@ public class ShuHuiQueRenActivity extends BaseActivity implements ShuHuiQueRenCo
 				}).subscribe(new Consumer<Integer>()
 		{
 			@Override
-			public void accept(Integer integer) throws Exception
+			public void accept(Integer secondsLeft) throws Exception
 			{
 				// Pads to two digits, so 7 shows as "07" and 12 stays "12".
-				String time = integer < 10 ? ("0" + integer) : "" + integer;
+				String time = secondsLeft < 10 ? ("0" + secondsLeft) : "" + secondsLeft;
 				verifycode_btn.setText("已发送(" + time + "s)");
 			}
 		}, new Consumer<Throwable>()

@@ -14,7 +14,7 @@ public interface ShuHuiQueRenContract
 	public interface View extends MvpView, BaseLoadingView, LoadingView
 	{
 
-		void showOrderDetail(OrderDetail value);
+		void showOrderDetail(OrderDetail orderDetail);
 		void startCountdown();
 
 		void onSubmitSuccess();

@@ -15,13 +15,13 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		implements ShuHuiQueRenContract.Presenter
 {
 	private SubmitUseCase submitUseCase;
-	GetSmsCodeUseCase captchaRepository;
+	GetSmsCodeUseCase smsCodeRepository;
 	OrderDetailUseCase orderRepository;
-	public ShuHuiQueRenPresenter(SubmitUseCase submitUseCase, GetSmsCodeUseCase captchaRepository,
+	public ShuHuiQueRenPresenter(SubmitUseCase submitUseCase, GetSmsCodeUseCase smsCodeRepository,
 			OrderDetailUseCase orderRepository)
 	{
 		this.submitUseCase = submitUseCase;
-		this.captchaRepository = captchaRepository;
+		this.smsCodeRepository = smsCodeRepository;
 		this.orderRepository = orderRepository;
 	}
 
@@ -29,7 +29,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 	@Override
 	public void requestSmsCode(String phoneNum)
 	{
-		captchaRepository.setRequestPath("captcha/sms/code");
+		smsCodeRepository.setRequestPath("captcha/sms/code");
 		SmsCodeParams params = new SmsCodeParams();
 		params.setPhone(phoneNum);
 		// An invalid phone shows the params' error message and sends no request.
@@ -39,7 +39,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 			return;
 		}
 		this.getView().showLoadingMessage("正在获取验证码。。。");
-		captchaRepository.execute(new Consumer()
+		smsCodeRepository.execute(new Consumer()
 		{
 			@Override
 			public void accept(Object o) throws Exception
@@ -74,10 +74,10 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		orderRepository.execute(new Consumer<OrderDetail>()
 		{
 			@Override
-			public void accept(OrderDetail value) throws Exception
+			public void accept(OrderDetail orderDetail) throws Exception
 			{
 				getView().hideLoading();
-				getView().showOrderDetail(value);
+				getView().showOrderDetail(orderDetail);
 			}
 		}, new ErrorConsumer(getView().getContext())
 		{
@@ -102,7 +102,7 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		super.detachView(retainInstance);
 		// Cancels a pending repay request
 		submitUseCase.dispose();
-		captchaRepository.dispose();
+		smsCodeRepository.dispose();
 		orderRepository.dispose();
 	}
 
@@ -112,11 +112,11 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 		// Disposing first keeps at most one repay request live, and a second submit drops the
 		// callbacks of the earlier one.
 		submitUseCase.dispose();
-		RepayRequest parmas = new RepayRequest();
-		parmas.setOrderId(orderId);
-		parmas.setBankCard(bankCard);
-		parmas.setVerifyCode(verifyCode);
-		parmas.setPhone(phoneNum);
+		RepayRequest params = new RepayRequest();
+		params.setOrderId(orderId);
+		params.setBankCard(bankCard);
+		params.setVerifyCode(verifyCode);
+		params.setPhone(phoneNum);
 
 		getView().showLoading(R.string.loading);
 		submitUseCase.execute(new Consumer()
@@ -135,6 +135,6 @@ public class ShuHuiQueRenPresenter extends MvpBasePresenter<ShuHuiQueRenContract
 				super.accept(throwable);
 				getView().hideLoading();
 			}
-		}, parmas);
+		}, params);
 	}
 }

@@ -139,15 +139,15 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // True when the item is handled here. Any other item falls through to super.
-        boolean flag = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.action_message:
                 openActivity(TiXianJiLuActivity.class);
                 break;
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return flag;
+        return handled;
     }
 
     @Override

@@ -185,7 +185,7 @@ public class HuiShouXiangDanActivity extends BaseActivity implements HuiShouXian
         }
     }
 
-    public String formatAmount(String data) {
-        return StringUtils.isEmpty(data) ? "0元" : data + "元";
+    public String formatAmount(String amount) {
+        return StringUtils.isEmpty(amount) ? "0元" : amount + "元";
     }
 }

@@ -155,7 +155,7 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
                 String delayOrderId = zhanQiModel.getDelayOrderId();
                 String signStr = MD5Util.getMD5(Aapplication.currentUser.userId, orderId, delayOrderId);
                 String urlTemplate = "/protocol/getDelayProtocolHtml?apiVersion=%s&devName=%s&userId=%s&md5Sign=%s&delayOrderId=%s&orderId=%s";
-                String formatStr = String.format(urlTemplate,
+                String protocolPath = String.format(urlTemplate,
                         "1.0",
                         "Android",
                         Aapplication.currentUser.userId,
@@ -163,7 +163,7 @@ public class ShenQingZhanQiActivity extends BaseActivity implements ZhanQiContra
                         delayOrderId,
                         orderId
                 );
-                openActivity(CommonWebViewActivity.class, BaseApi.SERVER_URL + formatStr);
+                openActivity(CommonWebViewActivity.class, BaseApi.SERVER_URL + protocolPath);
                 break;
         }
     }
