@@ -6,7 +6,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.animation.LayoutAnimationController;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -77,7 +76,7 @@ public class TiXianActivity extends BaseActivity implements TiXianContract.View 
      */
     public void showPayMethodDialog(final String[] items) {
         final ActionSheetDialog dialog = new ActionSheetDialog(getContext(), items, null);
-        dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
+        dialog.isTitleShow(false).titleTextSize_SP(14.5f).layoutAnimation(null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override

@@ -68,17 +68,15 @@ public class YinHangKaPresenterImpl extends MvpBasePresenter<YinHangKaContract.Y
         cardListUseCase.dispose();
 
         getView().showLoading(R.string.loading);
-        cardListUseCase.execute(new Consumer() {
+        cardListUseCase.execute(new Consumer<List<BankCardModel>>() {
             public void onBankCardsLoaded(List<BankCardModel> bankCards) {
                 getView().hideLoading();
                 getView().showBankCards(bankCards);
             }
 
             @Override
-            public void accept(Object o) {
-                // This cast is unchecked, so an emission that is not a List fails here with
-                // ClassCastException.
-                onBankCardsLoaded((List<BankCardModel>)o);
+            public void accept(List<BankCardModel> bankCards) {
+                onBankCardsLoaded(bankCards);
             }
         }, new ErrorConsumer(getView().getContext()){
             @Override
