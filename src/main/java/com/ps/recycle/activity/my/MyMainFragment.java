@@ -134,7 +134,6 @@ public class MyMainFragment extends BaseFragment implements MyContract.View{
         super.onViewCreated(view, savedInstanceState);
 
 
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         LinearLayout.LayoutParams rowParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < titles.length; i++) {
             TextView tv=new TextView(getContext());
