@@ -19,10 +19,10 @@ public interface HuiShouQueRenContract {
 
     interface Presenter extends MvpPresenter<View> {
         /**
-         * Arguments are taken by position. The presenter reads them as phone number, verify code
-         * and bank card number.
+         * Asks for the SMS code that binds the bank card, identified by its number and protocol
+         * number, to the phone number.
          */
-        void requestSmsCode(String phoneNumber, String bankCardNo, String captchaToken);
-        void submitRecycle(String phoneNumber, String verifCode, String bankCardNo, String orderId, String recycleAmount, String productId);
+        void requestSmsCode(String phoneNumber, String bankCardNo, String protocolNo);
+        void submitRecycle(String productId, String redId, String bankCardNo, String smsCode, String mobile, String mchntSsn);
     }
 }

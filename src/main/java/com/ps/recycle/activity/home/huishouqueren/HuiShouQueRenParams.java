@@ -8,26 +8,26 @@ import com.ps.mvp.base.domain.UseCase;
  */
 public class HuiShouQueRenParams implements UseCase.UseCaseParams {
 
+    private String mchntSsn;
     private String productId;
-    private String phoneNumber;
-    private String smsCode;
+    private String redId;
     String bankCardNo;
-    private String recycleAmount;
+    private String mobile;
 
-    public String getProductId() {
-        return productId;
+    public String getMchntSsn() {
+        return mchntSsn;
     }
 
-    public void setProductId(String productId) {
-        this.productId = productId;
+    public void setMchntSsn(String mchntSsn) {
+        this.mchntSsn = mchntSsn;
     }
 
-    public String getRecycleAmount() {
-        return recycleAmount;
+    public String getMobile() {
+        return mobile;
     }
 
-    public void setRecycleAmount(String recycleAmount) {
-        this.recycleAmount = recycleAmount;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public String getBankCardNo() {
@@ -38,33 +38,33 @@ public class HuiShouQueRenParams implements UseCase.UseCaseParams {
         this.bankCardNo = bankCardNo;
     }
 
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    /**
-     * Package-visible, like bankCardNo, so classes in this package can also set it directly.
-     */
-    String orderId;
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public void setPhoneNumber(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
     public String getSmsCode() {
         return smsCode;
     }
 
     public void setSmsCode(String smsCode) {
         this.smsCode = smsCode;
+    }
+
+    /**
+     * Package-visible, like bankCardNo, so classes in this package can also set it directly.
+     */
+    String smsCode;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getRedId() {
+        return redId;
+    }
+
+    public void setRedId(String redId) {
+        this.redId = redId;
     }
 
     public String getCaptchaToken() {

@@ -19,26 +19,26 @@ public class HuiShouQueRenPresenter extends MvpBasePresenter<HuiShouQueRenContra
     private SmsCodeUseCase smsCodeUseCase;
     private ProductDetailUseCase productDetailUseCase;
     private OrderSignUseCase orderSignUseCase;
-    BorrowApplyUseCase lijiHuishouCoordinator;
+    BorrowApplyUseCase borrowApplyUseCase;
 
     public HuiShouQueRenPresenter(OrderBorrowSubmitUseCase submitUseCase, SmsCodeUseCase smsCodeUseCase,
-                                  OrderSignUseCase orderSignUseCase, BorrowApplyUseCase lijiHuishouCoordinator,
+                                  OrderSignUseCase orderSignUseCase, BorrowApplyUseCase borrowApplyUseCase,
                                   ProductDetailUseCase productDetailUseCase, OrderBorrowLoanUseCase borrowLoanUseCase) {
         this.submitUseCase = submitUseCase;
         this.smsCodeUseCase = smsCodeUseCase;
         this.orderSignUseCase = orderSignUseCase;
-        this.lijiHuishouCoordinator = lijiHuishouCoordinator;
+        this.borrowApplyUseCase = borrowApplyUseCase;
         this.productDetailUseCase = productDetailUseCase;
         this.borrowLoanUseCase = borrowLoanUseCase;
     }
 
     @Override
-    public void requestSmsCode(String phoneNumber, String verifyCode, String bankCardNo) {
+    public void requestSmsCode(String phoneNumber, String bankCardNo, String protocolNo) {
         smsCodeUseCase.setRequestPath("captcha/fuiouBindCode");
         final SmsCodeParams smsCodeParams = new SmsCodeParams();
         smsCodeParams.setPhoneNumber(phoneNumber);
-        smsCodeParams.setVerifyCode(verifyCode);
         smsCodeParams.setBankCardNo(bankCardNo);
+        smsCodeParams.setProtocolNo(protocolNo);
         // Validation runs before any loading state is shown. A rejected phone number only shows
         // the error, and no request is made.
         if (!smsCodeParams.validate()) {
@@ -48,11 +48,11 @@ public class HuiShouQueRenPresenter extends MvpBasePresenter<HuiShouQueRenContra
         getView().showLoadingMessage("正在获取验证码。。。");
         smsCodeUseCase.execute(new Consumer<SmsCodeResultData>() {
                               @Override
-                              public void accept(SmsCodeResultData s) {
+                              public void accept(SmsCodeResultData result) {
                                   // Loading is hidden before the result is passed on. On the error
                                   // path it is hidden after the shared error handling has run.
                                   getView().hideLoading();
-                                  getView().onSmsCodeResult(s);
+                                  getView().onSmsCodeResult(result);
                               }
                           },
                 new ErrorConsumer(getView().getContext()) {
@@ -65,16 +65,16 @@ public class HuiShouQueRenPresenter extends MvpBasePresenter<HuiShouQueRenContra
     }
 
     @Override
-    public void submitRecycle(String phoneNumber, String verifCode, String bankCardNo, String orderId, String recycleAmount, String productId) {
+    public void submitRecycle(String productId, String redId, String bankCardNo, String smsCode, String mobile, String mchntSsn) {
         // Any earlier submit on this use case is disposed of before a new one starts.
         borrowLoanUseCase.dispose();
         HuiShouQueRenParams huiShouQueRenParams = new HuiShouQueRenParams();
-        huiShouQueRenParams.setPhoneNumber(phoneNumber);
-        huiShouQueRenParams.setBankCardNo(bankCardNo);
-        huiShouQueRenParams.setSmsCode(verifCode);
-        huiShouQueRenParams.setOrderId(orderId);
-        huiShouQueRenParams.setRecycleAmount(recycleAmount);
         huiShouQueRenParams.setProductId(productId);
+        huiShouQueRenParams.setBankCardNo(bankCardNo);
+        huiShouQueRenParams.setRedId(redId);
+        huiShouQueRenParams.setSmsCode(smsCode);
+        huiShouQueRenParams.setMobile(mobile);
+        huiShouQueRenParams.setMchntSsn(mchntSsn);
         getView().showLoading(R.string.loading);
         // Success needs no payload. Any emitted value ends loading and reports success.
         borrowLoanUseCase.execute(new Consumer() {
@@ -93,8 +93,8 @@ public class HuiShouQueRenPresenter extends MvpBasePresenter<HuiShouQueRenContra
     }
 
     @Override
-    public void detachView(boolean retry) {
-        super.detachView(retry);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         borrowLoanUseCase.dispose();
         smsCodeUseCase.dispose();
     }

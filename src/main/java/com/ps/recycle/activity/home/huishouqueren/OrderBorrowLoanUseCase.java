@@ -15,8 +15,7 @@ public class OrderBorrowLoanUseCase extends UseCase<HuiShouQueRenParams> {
     @Override
     protected Observable buildObservable(HuiShouQueRenParams params) {
 
-        // All six fields go out in one request, in the order orderBorrowLoan declares them
-        // (the presenter's names are positional: smsCode carries the coupon id).
-        return homeApi.orderBorrowLoan(params.getPhoneNumber(), params.getSmsCode(), params.getBankCardNo(), params.getOrderId(), params.getRecycleAmount(), params.getProductId());
+        // All six fields go out in one request, in the order orderBorrowLoan declares them.
+        return homeApi.orderBorrowLoan(params.getProductId(), params.getRedId(), params.getBankCardNo(), params.getSmsCode(), params.getMobile(), params.getMchntSsn());
     }
 }

@@ -14,7 +14,7 @@ public class OrderSignUseCase extends UseCase<HuiShouQueRenParams>{
 
     @Override
     protected Observable buildObservable(HuiShouQueRenParams params) {
-        // Only the SMS code from the params is sent; the other fields are not read.
-        return homeApi.orderSign(params.getSmsCode());
+        // Only redId from the params is sent, as the card number; the other fields are not read.
+        return homeApi.orderSign(params.getRedId());
     }
 }

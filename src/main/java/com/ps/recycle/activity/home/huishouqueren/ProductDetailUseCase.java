@@ -14,7 +14,7 @@ public class ProductDetailUseCase extends UseCase<HuiShouQueRenParams> {
 
     @Override
     protected Observable buildObservable(HuiShouQueRenParams params) {
-        // Only the phone number is taken from the params; the other fields are not read.
-        return homeApi.productViewProductDetail(params.getPhoneNumber());
+        // Only the product id is taken from the params; the other fields are not read.
+        return homeApi.productViewProductDetail(params.getProductId());
     }
 }

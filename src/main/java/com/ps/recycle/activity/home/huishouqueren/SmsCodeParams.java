@@ -14,8 +14,8 @@ public class SmsCodeParams implements UseCase.UseCaseParams{
     private int errorMessageRes;
 
     private String phoneNumber;
-    private String verifyCode;
     private String bankCardNo;
+    private String protocolNo;
 
     public void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
@@ -23,7 +23,7 @@ public class SmsCodeParams implements UseCase.UseCaseParams{
 
     /**
      * Only the phone number is checked. Empty sets error_phone_empty, and a value that RegexUtils.isMobileExact rejects
-     * sets error_phone_fail. The verify code and bank card number are not checked. Read
+     * sets error_phone_fail. The bank card number and protocol number are not checked. Read
      * getErrorMessageRes() only after this returns false.
      */
     public boolean validate() {
@@ -43,20 +43,20 @@ public class SmsCodeParams implements UseCase.UseCaseParams{
         return phoneNumber;
     }
 
-    public void setVerifyCode(String verifyCode) {
-        this.verifyCode = verifyCode;
-    }
-
-    public String getVerifyCode() {
-        return verifyCode;
-    }
-
     public void setBankCardNo(String bankCardNo) {
         this.bankCardNo = bankCardNo;
     }
 
     public String getBankCardNo() {
         return bankCardNo;
+    }
+
+    public void setProtocolNo(String protocolNo) {
+        this.protocolNo = protocolNo;
+    }
+
+    public String getProtocolNo() {
+        return protocolNo;
     }
 
     public int getErrorMessageRes() {

@@ -15,9 +15,9 @@ public class SmsCodeUseCase extends UseCase<SmsCodeParams>{
 
     @Override
     protected Observable<SmsCodeResultData> buildObservable(SmsCodeParams smsCodeParams) {
-        // Sends phone number, verify code and bank card number in that order. Nothing is validated
-        // here; the presenter calls SmsCodeParams.validate() before executing.
-        Observable<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getVerifyCode(), smsCodeParams.getBankCardNo());
+        // Sends phone number, bank card number and protocol number in that order. Nothing is
+        // validated here; the presenter calls SmsCodeParams.validate() before executing.
+        Observable<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getBankCardNo(), smsCodeParams.getProtocolNo());
         return observable;
     }
 }

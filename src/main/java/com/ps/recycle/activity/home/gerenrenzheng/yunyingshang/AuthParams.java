@@ -8,16 +8,16 @@ import com.ps.mvp.base.domain.UseCase;
  */
 public class AuthParams implements UseCase.UseCaseParams {
 
-    private String phone;
+    private String smsType;
     private String servicePassword;
     private String verifyCode;
 
-    public String getPhone() {
-        return phone;
+    public String getSmsType() {
+        return smsType;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setSmsType(String smsType) {
+        this.smsType = smsType;
     }
 
     public String getServicePassword() {

@@ -18,7 +18,7 @@ public class CarrSmsUseCase extends UseCase<AuthParams> {
 
     @Override
     protected Observable buildObservable(AuthParams params) {
-        // Requests the carrier SMS using only the phone field of params.
-        return api.getCarrSms(params.getPhone());
+        // Requests the carrier SMS using only the smsType field of params.
+        return api.getCarrSms(params.getSmsType());
     }
 }

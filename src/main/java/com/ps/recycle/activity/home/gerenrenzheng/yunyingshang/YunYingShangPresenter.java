@@ -87,7 +87,7 @@ public class YunYingShangPresenter extends MvpBasePresenter<YunYingShangContract
         carrSmsUseCase.dispose();
 
         AuthParams params = new AuthParams();
-        params.setPhone(type);
+        params.setSmsType(type);
         carrSmsUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
