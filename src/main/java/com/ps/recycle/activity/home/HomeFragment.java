@@ -64,9 +64,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     // tag 已是当前显示的 fragment 时返回 true，否则隐藏当前显示的 fragment
     private boolean hideOtherFragments(FragmentTransaction ft, String tag) {
-        boolean rest = false;
+        boolean alreadyShown = false;
         if (TextUtils.equals(tag, currentTag)) {
-            rest = true;
+            alreadyShown = true;
         } else {
             if (!TextUtils.isEmpty(currentTag)) {
                 Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag(currentTag);
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 }
             }
         }
-        return rest;
+        return alreadyShown;
     }
 
     String currentTag;

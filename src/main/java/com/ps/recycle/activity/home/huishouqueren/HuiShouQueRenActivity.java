@@ -69,8 +69,8 @@ public class HuiShouQueRenActivity extends BaseActivity implements HuiShouQueRen
                 })
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer s) {
-                        verifycode_btn.setText("已发送(" + (s < 10 ? "0" + s : "" + s) + "s)");
+                    public void accept(Integer seconds) {
+                        verifycode_btn.setText("已发送(" + (seconds < 10 ? "0" + seconds : "" + seconds) + "s)");
                     }
                 }, new Consumer<Throwable>() {
                             @Override

@@ -153,18 +153,18 @@ public class LiJiPingGuFragment extends BaseFragment implements PingGuContract.P
 
     void showFailDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialog_AppCompat_TranslucentWindow);
-        View dialog = View.inflate(getContext(), R.layout.dialog_fail, null);
-        builder.setView(dialog);
-        Dialog d = builder.create();
+        View dialogView = View.inflate(getContext(), R.layout.dialog_fail, null);
+        builder.setView(dialogView);
+        Dialog dialog = builder.create();
         // Outside taps do not close the dialog. Its own submit button dismisses it.
-        d.setCanceledOnTouchOutside(false);
-        dialog.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
+        dialog.setCanceledOnTouchOutside(false);
+        dialogView.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.dismiss();
+                dialog.dismiss();
             }
         });
-        d.show();
+        dialog.show();
     }
 
 

@@ -91,7 +91,7 @@ public class MessageActivity extends BaseActivity implements MessageContract.Mes
         recyclerView.addItemDecoration(new SpaceItemDecoration(0, 0, 0, ScreenUtils.dip2px(this, 10)));
         adapter.setOnItemActionListener(new ItemActionListener<Message>() {
             @Override
-            public void onItemClick(Message message, int i, int j, View view) {
+            public void onItemClick(Message message, int position, int action, View view) {
 
             }
         });

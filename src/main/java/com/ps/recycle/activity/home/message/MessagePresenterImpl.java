@@ -38,9 +38,9 @@ public class MessagePresenterImpl extends MvpBasePresenter<MessageContract.Messa
         request.setPageSize(pageSize);
         messageListUseCase.execute(new Consumer<CommonListModel<Message>>() {
             @Override
-            public void accept(CommonListModel<Message> orderCommonListModel) {
+            public void accept(CommonListModel<Message> messageCommonListModel) {
                 getView().hideRefreshing();
-                getView().showMessages(orderCommonListModel);
+                getView().showMessages(messageCommonListModel);
             }
         }, new ErrorConsumer(getView().getContext()) {
             @Override
@@ -62,7 +62,7 @@ public class MessagePresenterImpl extends MvpBasePresenter<MessageContract.Messa
         // Null params are passed; MessageReadUseCase does not read them.
         messageReadUseCase.execute(new Consumer<Object>() {
             @Override
-            public void accept(Object commonListModel) {
+            public void accept(Object result) {
                 getView().hideLoading();
                 getView().onAllMarkedRead();
             }

@@ -315,11 +315,11 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
      * example, "000" with (2, '1') gives "001". A pos at or past the length throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static String replaceCharAt(int pos, char replace) {
-        char[] ary = Aapplication.getCurrentUser().creditStatus.toCharArray();
+    public static String replaceCharAt(int pos, char newChar) {
+        char[] chars = Aapplication.getCurrentUser().creditStatus.toCharArray();
         // zero based.
-        ary[pos] = replace;
-        return new String(ary);
+        chars[pos] = newChar;
+        return new String(chars);
     }
 
     private void markStatusSubmitted() {

@@ -66,8 +66,8 @@ public class ContactsIndexFragment extends BaseFragment {
      */
     public List<Taxpayer> loadContacts(){
         List<Taxpayer> list = new ArrayList<>();
-        String[] reads ={ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,ContactsContract.CommonDataKinds.Phone.NUMBER};
-        Cursor cursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, reads, null, null, null);
+        String[] projection ={ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,ContactsContract.CommonDataKinds.Phone.NUMBER};
+        Cursor cursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, null);
         for (int i=0; i<cursor.getCount(); i++) {
             cursor.moveToPosition(i);
             int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);

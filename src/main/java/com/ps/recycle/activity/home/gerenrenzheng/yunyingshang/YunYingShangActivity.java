@@ -221,13 +221,14 @@ finish();
 
     }
     /**
-     * Returns a copy of creditStatus with index s set to r. For example, "0000" with (3, '1')
-     * gives "0001". creditStatus must be non-null and longer than s, or this throws.
+     * Returns a copy of creditStatus with the char at index set to newChar. For example, "0000"
+     * with (3, '1') gives "0001". creditStatus must be non-null and longer than index, or this
+     * throws.
      */
-    public String replaceCharAt(int s, char r) {
-        char[] cs = Aapplication.getCurrentUser().creditStatus.toCharArray();
-        cs[s] = r;
-        return new String(cs);
+    public String replaceCharAt(int index, char newChar) {
+        char[] chars = Aapplication.getCurrentUser().creditStatus.toCharArray();
+        chars[index] = newChar;
+        return new String(chars);
     }
 
     @Override
@@ -313,11 +314,11 @@ finish();
      */
     void showVerifyDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AlertDialog_AppCompat_TranslucentWindow);
-        View v = View.inflate(getContext(), R.layout.dialog_yunyingshang_yanzhengma, null);
+        View dialogView = View.inflate(getContext(), R.layout.dialog_yunyingshang_yanzhengma, null);
         // Dialog views go into fields because startAuthCountdown updates dialogVerifyCodeButton
         // after this method returns.
-        dialogVerifyCodeButton = (TextView) v.findViewById(R.id.verifycode_btn);
-        phoneNumberView = (TextView) v.findViewById(R.id.phone_number);
+        dialogVerifyCodeButton = (TextView) dialogView.findViewById(R.id.verifycode_btn);
+        phoneNumberView = (TextView) dialogView.findViewById(R.id.phone_number);
         phoneNumberView.setText("当前手机号：" + Aapplication.currentUser.mobile);
         dialogVerifyCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -325,10 +326,10 @@ finish();
                 ((YunYingShangContract.YunYingShangContractPresenter) getPresenter()).requestSms("auth");
             }
         });
-        dialogVerifyCodeInput = (EditText) v.findViewById(R.id.dialog_verifycode);
-        dialogSubmitButton = (Button) v.findViewById(R.id.dialog_submit);
+        dialogVerifyCodeInput = (EditText) dialogView.findViewById(R.id.dialog_verifycode);
+        dialogSubmitButton = (Button) dialogView.findViewById(R.id.dialog_submit);
 
-        builder.setView(v);
+        builder.setView(dialogView);
         final Dialog dialog = builder.show();
         // Only an outside touch is blocked from closing the dialog.
         dialog.setCanceledOnTouchOutside(false);
@@ -352,10 +353,10 @@ finish();
                 .countdown(60)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable s) {
+                    public void accept(Disposable disposable) {
                         // Stores the handle so onDestroy can dispose the countdown. The button
                         // stays disabled until completion.
-                        dialogCountdown = s;
+                        dialogCountdown = disposable;
                         dialogVerifyCodeButton.setEnabled(false);
                     }
                 })
@@ -390,8 +391,8 @@ finish();
                 .countdown(60)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Disposable s) {
-                        mainCountdown = s;
+                    public void accept(Disposable disposable) {
+                        mainCountdown = disposable;
                         main_verifycode_btn.setEnabled(false);
                     }
                 })
