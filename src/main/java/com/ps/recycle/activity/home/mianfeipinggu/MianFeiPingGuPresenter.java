@@ -51,7 +51,7 @@ public class MianFeiPingGuPresenter extends MvpBasePresenter<MianFeiPingGuContra
 
     @Override
     public void loadEvaluates() {
-        // The tag is set on every load, before execute.
+        // The request path is set on every load, before execute.
         listUseCase.setRequestPath("user/getMCheckAssessList");
         getView().showLoadingMessage("加载中。。。");
         listUseCase.execute(new Consumer<ArrayList<Evaluate>>() {
