@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     private void initMarqueeView() {
-        List<String> info = new ArrayList();
+        List<String> info = new ArrayList<>();
         info.add("手机尾号150****6572的用户刚才回收了一部手机");
         info.add("手机尾号150****1234的用户刚才回收了一部手机");
         info.add("手机尾号150****5678的用户刚才回收了一部手机");
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void showOrders(List<HomeOrder> items) {
-        List<String> info = new ArrayList();
+        List<String> info = new ArrayList<>();
         for (HomeOrder item : items) {
             info.add(item.getMemo());
         }

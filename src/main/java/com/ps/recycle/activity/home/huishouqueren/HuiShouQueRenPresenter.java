@@ -77,7 +77,7 @@ public class HuiShouQueRenPresenter extends MvpBasePresenter<HuiShouQueRenContra
         huiShouQueRenParams.setMchntSsn(mchntSsn);
         getView().showLoading(R.string.loading);
         // Success needs no payload. Any emitted value ends loading and reports success.
-        borrowLoanUseCase.execute(new Consumer() {
+        borrowLoanUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object data) {
                 getView().hideLoading();

@@ -17,7 +17,6 @@ public class SmsCodeUseCase extends UseCase<SmsCodeParams>{
     protected Observable<SmsCodeResultData> buildObservable(SmsCodeParams smsCodeParams) {
         // Sends phone number, bank card number and protocol number in that order. Nothing is
         // validated here; the presenter calls SmsCodeParams.validate() before executing.
-        Observable<SmsCodeResultData> observable = userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getBankCardNo(), smsCodeParams.getProtocolNo());
-        return observable;
+        return userApi.getHuiShouQueRenSmsCode(smsCodeParams.getPhoneNumber(), smsCodeParams.getBankCardNo(), smsCodeParams.getProtocolNo());
     }
 }

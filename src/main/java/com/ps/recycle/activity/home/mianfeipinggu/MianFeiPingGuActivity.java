@@ -207,7 +207,7 @@ public class MianFeiPingGuActivity extends BaseActivity implements MianFeiPingGu
                     // views is non-empty here, so there is always a trailing comma to strip.
                     sb.deleteCharAt(sb.length() - 1);
                 } else
-                    sb.append(((TextView) ((View) views.get(0)).findViewById(R.id.item)).getTag().toString());
+                    sb.append(((TextView) views.get(0).findViewById(R.id.item)).getTag().toString());
                 LogUtils.d(sb.toString());
 
                 switch (i) {

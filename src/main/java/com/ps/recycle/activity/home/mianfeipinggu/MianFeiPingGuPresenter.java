@@ -23,7 +23,7 @@ public class MianFeiPingGuPresenter extends MvpBasePresenter<MianFeiPingGuContra
         // Any earlier submit is disposed first, so only the newest request reports back.
         submitUseCase.dispose();
         getView().showLoading(R.string.loading);
-        submitUseCase.execute(new Consumer() {
+        submitUseCase.execute(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 getView().hideLoading();

@@ -7,7 +7,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.animation.LayoutAnimationController;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,7 +106,7 @@ public class AddBankCardActivity extends BaseActivity  implements AddBankCardCon
         final ActionSheetDialog bankNameDialog = new ActionSheetDialog(getContext(), bankNames, null);
         bankNameDialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
-                .layoutAnimation((LayoutAnimationController) null)
+                .layoutAnimation(null)
                 .cancelText("知道了").show();
         // Lets a touch outside the dialog close it.
         bankNameDialog.setCanceledOnTouchOutside(true);

@@ -86,10 +86,9 @@ public class AddBankCardPresenterImpl extends  MvpBasePresenter<AddBankCardContr
         // indicator state as it was.
         bankListUseCase.dispose();
 
-        bankListUseCase.execute( result -> {
+        bankListUseCase.execute( (List<BankModel> result) -> {
             getView().hideLoading();
-            // The result is cast without a check; the view expects a list of BankModel.
-            getView().showBankList((List<BankModel>) result);
+            getView().showBankList(result);
         }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {
@@ -109,10 +108,10 @@ public class AddBankCardPresenterImpl extends  MvpBasePresenter<AddBankCardContr
         getView().setLoadingCancelable( false);
 
 
-        authStatusUseCase.execute( result -> {
+        authStatusUseCase.execute( (SubmitAuthModel result) -> {
             getView().hideLoading();
             // A null result is passed through; the view handles it as a rejection.
-            getView().onSubmitAuthResult((SubmitAuthModel) result);
+            getView().onSubmitAuthResult(result);
         }, new ErrorConsumer(getView().getContext()){
             @Override
             public void accept(Throwable t) {

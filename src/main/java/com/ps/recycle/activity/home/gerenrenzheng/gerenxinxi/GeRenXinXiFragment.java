@@ -3,7 +3,6 @@ package com.ps.recycle.activity.home.gerenrenzheng.gerenxinxi;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.LayoutAnimationController;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -181,7 +180,7 @@ public class GeRenXinXiFragment extends BaseFragment implements GeRenXinXiContra
         ActionSheetDialog dialog = new ActionSheetDialog(getContext(), options,null);
         dialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
-                .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
+                .layoutAnimation(null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override

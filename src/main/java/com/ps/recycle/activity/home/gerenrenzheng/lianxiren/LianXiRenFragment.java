@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.LayoutAnimationController;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -177,7 +176,7 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
         ActionSheetDialog dialog = new ActionSheetDialog(getContext(), primaryRelations,null);
         dialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
-                .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
+                .layoutAnimation(null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override
@@ -198,7 +197,7 @@ public class LianXiRenFragment extends BaseFragment implements LianXiRenContract
         ActionSheetDialog dialog = new ActionSheetDialog(getContext(), allRelations,null);
         dialog.isTitleShow(false)
                 .titleTextSize_SP(14.5f)
-                .layoutAnimation((LayoutAnimationController) null).cancelText("取消").show();
+                .layoutAnimation(null).cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
             @Override

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.animation.LayoutAnimationController;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,7 +71,7 @@ public class ZhiYeXinXiFragment extends BaseFragment implements ZhiYeXinXiContra
         dialog
                 .isTitleShow(false)
                 .titleTextSize_SP(14.5f)
-                .layoutAnimation((LayoutAnimationController) null)
+                .layoutAnimation(null)
                 .cancelText("取消").show();
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnOperItemClickL(new OnOperItemClickL() {
